@@ -1,0 +1,42 @@
+package com.garterix.studentgroup;
+
+import static org.junit.Assert.assertEquals;
+
+import com.garterix.studentgroup.utilis.GetUserInfoUtlis;
+import com.garterix.studentgroup.utilis.usermessage.UserInfo;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class NetworkTest {
+
+    @Before
+    public void resetStandIn() {
+        StandIn.reset();
+    }
+
+    @Test
+    public void foregroundEventOfTheStoredUserReachesTheStandInWhenTheFirstActivityStarts() {
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        JsonObject session = StandIn.signIn("13800000001", "123456");
+        String sid = session.get("sid").getAsString();
+        GetUserInfoUtlis.setUserInfo(app, new UserInfo("1", sid, 0, 1, 1, "13800000001", 1, true));
+        app.onCreate();
+
+        Robolectric.buildActivity(BaseAppCompatActivity.class).setup();
+
+        StandIn.await(() -> StandIn.collection("events").size() > 0);
+        JsonObject event = StandIn.collection("events").get(0).getAsJsonObject();
+        assertEquals(1, event.get("user_id").getAsInt());
+        assertEquals(1, event.get("type").getAsInt());
+        JsonObject sent = StandIn.requests("app/user/set_event").get(0).getAsJsonObject();
+        assertEquals("api.service.example", sent.get("host").getAsString());
+        assertEquals(sid, sent.getAsJsonObject("params").get("sid").getAsString());
+    }
+}
