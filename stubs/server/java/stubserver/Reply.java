@@ -19,6 +19,8 @@ public final class Reply {
     final int code;
     final String type;
     final byte[] body;
+    /** The reply's "status", for the request log; null when it has none. */
+    Integer status;
 
     private Reply(int code, String type, byte[] body) {
         this.code = code;
@@ -56,8 +58,12 @@ public final class Reply {
 
     /** Any JSON as it is, for the replies that are not in the envelope. */
     public static Reply json(JsonElement json) {
-        return new Reply(200, "application/json; charset=utf-8",
+        Reply reply = new Reply(200, "application/json; charset=utf-8",
                 GSON.toJson(json).getBytes(StandardCharsets.UTF_8));
+        if (json.isJsonObject() && json.getAsJsonObject().has("status")) {
+            reply.status = json.getAsJsonObject().get("status").getAsInt();
+        }
+        return reply;
     }
 
     public static Reply html(String html) {

@@ -26,9 +26,9 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 
 import javax.imageio.ImageIO;
@@ -54,7 +54,7 @@ public final class StubServer {
     }
 
     public static void main(String[] args) throws Exception {
-        InetSocketAddress any = new InetSocketAddress("127.0.0.1", 0);
+        InetAddress local = InetAddress.getByName("127.0.0.1");
         StubServer server = new StubServer(new Store(new File(System.getProperty("stub.seed", "stubs/server/seed"))));
 
         char[] password = "changeit".toCharArray();
@@ -67,11 +67,11 @@ public final class StubServer {
         SSLContext tls = SSLContext.getInstance("TLS");
         tls.init(keyManagers.getKeyManagers(), null, null);
         HttpsServer https = HttpsServer.create(
-                new InetSocketAddress(any.getAddress(), Integer.getInteger("stub.https.port", 443)), 50);
+                new InetSocketAddress(local, Integer.getInteger("stub.https.port", 443)), 50);
         https.setHttpsConfigurator(new HttpsConfigurator(tls));
         server.serve(https);
         for (String port : System.getProperty("stub.http.ports", "80,10088").split(",")) {
-            server.serve(HttpServer.create(new InetSocketAddress(any.getAddress(), Integer.parseInt(port.trim())), 50));
+            server.serve(HttpServer.create(new InetSocketAddress(local, Integer.parseInt(port.trim())), 50));
         }
         System.out.println("stub server ready");
     }
@@ -103,10 +103,13 @@ public final class StubServer {
         if (request.path.startsWith("__stub/")) {
             return control(request);
         }
-        store.requests.add(request.toLog());
+        JsonObject entry = request.toLog();
+        store.requests.add(entry);
         Handler handler = routes.find(request.path);
         if (handler != null) {
-            return handler.handle(request);
+            Reply reply = handler.handle(request);
+            entry.addProperty("status", reply.status);
+            return reply;
         }
         if (request.path.matches("(?i).*\\.(png|jpe?g|gif|webp)")) {
             return placeholder(request.path);
@@ -115,7 +118,8 @@ public final class StubServer {
     }
 
     /**
-     * What tests ask of the stand-in itself: GET __stub/requests[?path=] (the request log),
+     * What tests ask of the stand-in itself: GET __stub/requests[?path=] (the request log, each
+     * entry with the reply's status),
      * GET __stub/store/NAME (a collection), PUT __stub/store/NAME (replace it with the JSON array
      * in the body), POST __stub/reset (back to the seed, log emptied).
      */

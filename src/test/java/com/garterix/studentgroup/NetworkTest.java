@@ -2,10 +2,12 @@ package com.garterix.studentgroup;
 
 import static org.junit.Assert.assertEquals;
 
+import com.garterix.studentgroup.utilis.DataCollectionUtils;
 import com.garterix.studentgroup.utilis.GetUserInfoUtlis;
 import com.garterix.studentgroup.utilis.usermessage.UserInfo;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +21,11 @@ public class NetworkTest {
     @Before
     public void resetStandIn() {
         StandIn.reset();
+    }
+
+    @After
+    public void forgetUser() {
+        GetUserInfoUtlis.setUserInfo(RuntimeEnvironment.getApplication(), null);
     }
 
     @Test
@@ -38,5 +45,23 @@ public class NetworkTest {
         JsonObject sent = StandIn.requests("app/user/set_event").get(0).getAsJsonObject();
         assertEquals("api.service.example", sent.get("host").getAsString());
         assertEquals(sid, sent.getAsJsonObject("params").get("sid").getAsString());
+    }
+
+    @Test
+    public void pageEventIsRecordedForAnOpenSessionAndRefusedWithStatus2OnceItIsClosed() {
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        String sid = StandIn.signIn("13800000001", "123456").get("sid").getAsString();
+        GetUserInfoUtlis.setUserInfo(app, new UserInfo("1", sid, 0, 1, 1, "13800000001", 1, true));
+
+        DataCollectionUtils.postDataMsg(2, app);
+        StandIn.await(() -> StandIn.requests("app/user/set_event").size() == 1);
+        StandIn.get("app/user/logout?user_id=1&sid=" + sid);
+        DataCollectionUtils.postDataMsg(2, app);
+        StandIn.await(() -> StandIn.requests("app/user/set_event").size() == 2);
+
+        assertEquals(0, StandIn.requests("app/user/set_event").get(0).getAsJsonObject().get("status").getAsInt());
+        assertEquals(2, StandIn.requests("app/user/set_event").get(1).getAsJsonObject().get("status").getAsInt());
+        assertEquals(1, StandIn.collection("events").size());
+        assertEquals(2, StandIn.collection("events").get(0).getAsJsonObject().get("type").getAsInt());
     }
 }

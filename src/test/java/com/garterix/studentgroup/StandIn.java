@@ -51,6 +51,11 @@ public final class StandIn {
         return reply.getAsJsonObject("data").getAsJsonObject("session");
     }
 
+    /** A GET to the stand-in, path and query given. */
+    public static JsonObject get(String path) {
+        return call("GET", path, null).getAsJsonObject();
+    }
+
     /** Runs the main looper until the condition holds, for at most ten seconds. */
     public static void await(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 10000;
