@@ -1,7 +1,7 @@
 /*
  * Stand-in for the JPush SDK's JPushInterface (a push service that is not rebuilt here). It keeps
- * the calls the app makes working without a push server: there is no registration id and no
- * notification to clear.
+ * the calls the app makes working without a push server: there is no registration id, no
+ * notification to clear and no server to name an alias to.
  */
 package cn.jpush.android.api;
 
@@ -17,5 +17,8 @@ public class JPushInterface {
 
     public static String getRegistrationID(Context context) {
         return "";
+    }
+
+    public static void setAlias(Context context, int sequence, String alias) {
     }
 }

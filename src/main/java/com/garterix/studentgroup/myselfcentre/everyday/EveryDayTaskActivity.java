@@ -44,7 +44,7 @@ import com.garterix.studentgroup.myselfcentre.everyday.bean.EverydayBean;
 import com.garterix.studentgroup.myselfcentre.firstpage.MyPoint;
 import com.garterix.studentgroup.questionnaire.QuestionnaireData;
 import com.garterix.studentgroup.questionnaire.QuestionnaireSurveyActivity;
-import com.garterix.studentgroup.utilis.DpPx;
+import com.garterix.studentgroup.utilis.DensityUtil;
 import com.garterix.studentgroup.utilis.GetUserInfoUtlis;
 import com.garterix.studentgroup.utilis.ToLoginDialogUtils;
 import com.garterix.studentgroup.utilis.ToastUtils;
@@ -598,7 +598,7 @@ public class EveryDayTaskActivity extends BaseActivity implements View.OnClickLi
         @Override
         public void run() {
             // Scrolls the page 220dp down, converted to pixels by DpPx for the device density.
-            everydayScrollView.scrollTo(0, DpPx.dip2px(EveryDayTaskActivity.this, 220));
+            everydayScrollView.scrollTo(0, DensityUtil.dip2px(EveryDayTaskActivity.this, 220));
         }
     };
 

@@ -42,7 +42,7 @@ public class ImageService {
 	}
 	
 	//	从网图拉到本地转化成图片返回
-	static Bitmap loadBitmapFromWeb(String url, File f) {  
+	public static Bitmap loadBitmapFromWeb(String url, File f) {  
         Bitmap bitmap = null;  
         InputStream is = null;  
   
@@ -90,7 +90,7 @@ public class ImageService {
     } 
 	
 	// 解码文件返回Bitmap用于显示  
-	static Bitmap decodeFile(File f) {  
+	public static Bitmap decodeFile(File f) {  
 	    try {  
 	        // With null options the whole image is decoded; an undecodable file gives null.
 	        return BitmapFactory.decodeStream(new FileInputStream(f), null, null);  

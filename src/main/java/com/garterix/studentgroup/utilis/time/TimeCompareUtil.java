@@ -101,7 +101,7 @@ public class TimeCompareUtil {
      * Local clock formatted as "yyyy-MM-dd HH:mm:ss", so the day of month sits at characters 8 and
      * 9.
      */
-    private static String CurrentTime(){
+    static String CurrentTime(){
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date curDate = new Date(System.currentTimeMillis());//获取当前时间
         String   str = formatter.format(curDate);
