@@ -2,8 +2,11 @@ package com.garterix.studentgroup;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
+
 import com.garterix.studentgroup.utilis.DataCollectionUtils;
 import com.garterix.studentgroup.utilis.GetUserInfoUtlis;
+import com.garterix.studentgroup.utilis.IsTestUtils;
 import com.garterix.studentgroup.utilis.usermessage.UserInfo;
 import com.google.gson.JsonObject;
 
@@ -14,6 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetworkTest {
@@ -63,5 +69,16 @@ public class NetworkTest {
         assertEquals(2, StandIn.requests("app/user/set_event").get(1).getAsJsonObject().get("status").getAsInt());
         assertEquals(1, StandIn.collection("events").size());
         assertEquals(2, StandIn.collection("events").get(0).getAsJsonObject().get("type").getAsInt());
+    }
+
+    @Test
+    public void isTestUtilsReadsTheTagTheStandInHolds() {
+        StandIn.replace("settings", "[{\"name\":\"android_test\",\"value\":1}]");
+        Activity activity = Robolectric.buildActivity(BaseAppCompatActivity.class).setup().get();
+        List<Integer> answers = new ArrayList<>();
+        new IsTestUtils().checkIsTest(activity, answers::add);
+        StandIn.await(() -> !answers.isEmpty());
+        assertEquals(Integer.valueOf(1), answers.get(0));
+        assertEquals(Integer.valueOf(1), IsTestUtils.getIsTest());
     }
 }
