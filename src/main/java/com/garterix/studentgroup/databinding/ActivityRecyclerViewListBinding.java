@@ -1,0 +1,68 @@
+package com.garterix.studentgroup.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garterix.studentgroup.R;
+
+/**
+ * Binding for the activity_recycler_view_list layout: the included top bar and a list.
+ */
+public abstract class ActivityRecyclerViewListBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView rv;
+
+  @NonNull
+  public final LayoutPartTopBarBinding topBar;
+
+  protected ActivityRecyclerViewListBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, RecyclerView rv, LayoutPartTopBarBinding topBar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rv = rv;
+    this.topBar = topBar;
+    // The included top bar runs its bindings as part of this one.
+    setContainedBinding(this.topBar);
+  }
+
+  @NonNull
+  public static ActivityRecyclerViewListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityRecyclerViewListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityRecyclerViewListBinding>inflateInternal(inflater, R.layout.activity_recycler_view_list, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityRecyclerViewListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityRecyclerViewListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityRecyclerViewListBinding>inflateInternal(inflater, R.layout.activity_recycler_view_list, null, false, component);
+  }
+
+  public static ActivityRecyclerViewListBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityRecyclerViewListBinding bind(@NonNull View view, @Nullable Object component) {
+    // The view must be the root of the activity_recycler_view_list layout.
+    return (ActivityRecyclerViewListBinding)bind(component, view, R.layout.activity_recycler_view_list);
+  }
+}
