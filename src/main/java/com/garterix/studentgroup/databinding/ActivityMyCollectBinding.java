@@ -19,7 +19,8 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
  * Binding for the activity_my_collect layout: the included top bar, the tabs and pager of
- * collected items and the bottom bar used while managing them.
+ * collected items and the bottom bar used while managing them; the manage text calls
+ * manageItem(View).
  */
 public abstract class ActivityMyCollectBinding extends ViewDataBinding {
   @NonNull

@@ -14,8 +14,9 @@ import com.garterix.studentgroup.R;
 import com.garterix.studentgroup.weight.NoScrollViewPager;
 
 /**
- * Binding for the activity_my_tasks_list layout: the two task type toggles and the pager they
- * switch.
+ * Binding for the activity_my_tasks_list layout: the two task type toggles, which call
+ * clickNormalTask(View) and clickGuideTask(View), and the pager they switch; the back arrow calls
+ * back(View).
  */
 public abstract class ActivityMyTasksListBinding extends ViewDataBinding {
   @NonNull

@@ -17,7 +17,8 @@ import com.garterix.studentgroup.weight.NoScrollViewPager;
 
 /**
  * Binding for the activity_my_tasks_list_for_writer layout: the back arrow, the link to the task
- * pool, the three task type toggles and the pager they switch.
+ * pool, the three task type toggles, which call clickSpecialTask(View), clickNormalTask(View) and
+ * clickGuideTask(View), and the pager they switch.
  */
 public abstract class ActivityMyTasksListForWriterBinding extends ViewDataBinding {
   @NonNull
