@@ -1,15 +1,17 @@
 package com.garterix.studentgroup.weight.indexbar.bean;
 
 /**
- * A row of a list indexed by the letter bar: getTarget() is the text whose pinyin decides the
- * order, baseIndexPinyin holds that pinyin and baseIndexTag the letter (or label) the row is
- * filed under.
+ * An entry of a list indexed by IndexBar: its text (getTarget), the pinyin of that text and the
+ * index tag it is listed under (a letter, "#", or a header's own tag).
  */
 public abstract class BaseIndexPinyinBean {
 
     private String baseIndexTag;
     private String baseIndexPinyin;
 
+    /**
+     * The text the entry is sorted and indexed by.
+     */
     public abstract String getTarget();
 
     public String getBaseIndexTag() {
