@@ -4,6 +4,7 @@
 # and makes the backend stand-in's key pair. Run by Maven at generate-sources.
 set -euo pipefail
 framework_res=$1
+stub_address=$2
 target=$PWD/target
 mkdir -p "$target/classes" "$target/test-classes" "$target/generated-sources/r"
 
@@ -66,3 +67,4 @@ if [ ! -f "$stub/trust.p12" ]; then
   keytool -importcert -noprompt -alias stub -file "$stub/stub.cer" -keystore "$stub/trust.p12" \
     -storetype PKCS12 -storepass changeit
 fi
+sed "s/^127\.0\.0\.1 /$stub_address /" stubs/server/hosts > "$stub/hosts"

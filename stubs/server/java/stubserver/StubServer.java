@@ -54,7 +54,7 @@ public final class StubServer {
     }
 
     public static void main(String[] args) throws Exception {
-        InetAddress local = InetAddress.getByName("127.0.0.1");
+        InetAddress local = InetAddress.getByName(System.getProperty("stub.address", "127.0.0.1"));
         StubServer server = new StubServer(new Store(new File(System.getProperty("stub.seed", "stubs/server/seed"))));
 
         char[] password = "changeit".toCharArray();

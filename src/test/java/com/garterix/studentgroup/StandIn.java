@@ -74,7 +74,7 @@ public final class StandIn {
 
     private static JsonElement call(String method, String path, String body) {
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1/" + path).openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL("http://" + System.getProperty("stub.address") + "/" + path).openConnection();
             connection.setRequestMethod(method);
             if (body != null) {
                 connection.setDoOutput(true);

@@ -31,7 +31,7 @@ public class StubServerListener extends RunListener {
     public void testRunStarted(Description description) throws Exception {
         File dir = new File(System.getProperty("stub.dir"));
         int writerPort = URI.create(System.getProperty("writer.base.url")).getPort();
-        lock = FileChannel.open(Paths.get(System.getProperty("java.io.tmpdir"), "studentgroup-stub-server.lock"),
+        lock = FileChannel.open(Paths.get(System.getProperty("java.io.tmpdir"), "studentgroup-stub-server-" + System.getProperty("stub.address") + ".lock"),
                 StandardOpenOption.CREATE, StandardOpenOption.WRITE).lock();
         String gson = new File(com.google.gson.Gson.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath();
         List<String> command = Arrays.asList(
@@ -39,6 +39,7 @@ public class StubServerListener extends RunListener {
                 "-Djava.awt.headless=true",
                 "-Dstub.seed=" + System.getProperty("stub.seed"),
                 "-Dstub.keystore=" + new File(dir, "server.p12"),
+                "-Dstub.address=" + System.getProperty("stub.address"),
                 "-Dstub.https.port=443",
                 "-Dstub.http.ports=80," + writerPort,
                 "-cp", new File(dir, "classes") + File.pathSeparator + gson,
@@ -80,7 +81,7 @@ public class StubServerListener extends RunListener {
 
     private static boolean listening(int port) {
         try (Socket socket = new Socket()) {
-            socket.connect(new InetSocketAddress("127.0.0.1", port), 200);
+            socket.connect(new InetSocketAddress(System.getProperty("stub.address"), port), 200);
             return true;
         } catch (IOException e) {
             return false;
