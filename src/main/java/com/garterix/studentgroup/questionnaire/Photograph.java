@@ -4,8 +4,8 @@
  * chooseFromCamera has the camera write into a fixed cache file, and onActivityResult corrects its
  * rotation on a worker thread. All UI updates go through one Handler keyed by message code: 1
  * shows the photo and swaps in retake/submit buttons, 2 is a successful submit, 3 a login timeout,
- * 4 a server message, and 5 a network or parse failure. Submit posts user id, sid, answers and
- * image as a multipart form.
+ * 4 a server message, 5 a network or parse failure, and 10 opens the login screen. Submit posts
+ * user id, sid, answers and image as a multipart form.
  */
 package com.garterix.studentgroup.questionnaire;
 
@@ -45,6 +45,7 @@ import com.garterix.studentgroup.utilis.json.Gson;
 import com.garterix.studentgroup.utilis.pictor.PhotoBitmapUtils;
 import com.garterix.studentgroup.utilis.pictor.PictorCompress;
 import com.garterix.studentgroup.utilis.usermessage.UserInfo;
+import com.garterix.studentgroup.welcome.LoginActivity;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -188,6 +189,11 @@ public class Photograph extends BaseAppCompatActivity {
                 case 5:
                     circularProgressView.setVisibility(View.GONE);
                     Toast.makeText(Photograph.this,"网络出错",Toast.LENGTH_SHORT).show();
+                    break;
+                case 10:
+                    Intent loginIntent = new Intent(Photograph.this, LoginActivity.class);
+                    loginIntent.putExtra("LoginActivity", 1);
+                    startActivity(loginIntent);
                     break;
             }
             // Returning false lets Handler fall through to its own handleMessage, which does

@@ -70,7 +70,7 @@ private TextView tvEndTime;
             if (msg.what == 1){
                 //设置各个模块的数值
                 tvAll.setText(all);
-                tvFillIn.setText(past);
+                tvFillIn.setText(fillIn);
                 tvPast.setText(past);
                 tvNoQualified.setText(noQualified);
                 tvStartTime.setText(startTime);
@@ -180,11 +180,13 @@ private TextView tvEndTime;
                                     all = jsonTarget.getString("target");
                                     past = jsonTarget.getString("finish");
                                     noQualified = jsonTarget.getString("invalid");
+                                    fillIn = String.valueOf(Integer.valueOf(past) + Integer.valueOf(noQualified));
                                     startTime = jsonTarget.getString("begin_date");
                                     endTime = jsonTarget.getString("end_date");
                                 }else {
                                     all = "0";
                                     past = "0";
+                                    fillIn = "0";
                                     startTime = "0000-00-00";
                                     endTime = "0000-00-00";
                                 }

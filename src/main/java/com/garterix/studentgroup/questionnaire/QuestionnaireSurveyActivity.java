@@ -391,7 +391,7 @@ public class QuestionnaireSurveyActivity extends BaseAppCompatActivity {
                     imglist.get(i).get(j).setBackgroundDrawable(getResources().getDrawable(R.drawable.more_select_no));
                     llBg.get(i).get(j).setBackgroundResource(R.color.FF);
                     the_answer_lists.get(j).setAns_state(0);
-                    the_quesition_list.get(i).setQue_state(1);
+                    the_quesition_list.get(i).setQue_state(counter > 1 ? 1 : 0);
                 }
             } else {
                 // Resets every option of this question to unselected and redraws their icons and

@@ -301,10 +301,10 @@ public class StudentMessage extends BaseActivity{
                             // Maps gender code to label. Submission looks up the code whose value
                             // equals "男" or "女", so the server labels must match those strings.
                             sexMap = ComparatorMap.sortMapByKey(map_gen);
+                            // Posted only after the maps are parsed. Any other status or a
+                            // JSONException skips it, and the spinners then stay unfilled.
+                            handler.sendEmptyMessage(1);
                         }
-                        // Posted only after the try block finishes parsing. A JSONException skips
-                        // it, and the spinners then stay unfilled.
-                        handler.sendEmptyMessage(1);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -607,7 +607,7 @@ public class StudentMessage extends BaseActivity{
                 closePopupWindow();
             }
         });
-        popupWindow.showAtLocation(findViewById(R.id.student_message),
+        popupWindow.showAtLocation((View) findViewById(R.id.student_message),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
     /**

@@ -91,8 +91,13 @@ public class AutidResult extends BaseAppCompatActivity {
         @Override
         public boolean handleMessage(Message message) {
 
-            // Only message 0 changes the screen; any other message value leaves the views as the
-            // layout set them.
+            // Only message 0 changes the screen; message 1, an expired session, opens the login
+            // screen the way onResume does without a user.
+            if (message.what == 1) {
+                Intent intent = new Intent(AutidResult.this, LoginActivity.class);
+                intent.putExtra("LoginActivity",1);
+                startActivityForResult(intent, 102);
+            }
             if (message.what ==0) {
                if (currentStatus == 4) {
                    tvShowTitle.setText("恭喜你，该任务已通过审核！");
@@ -300,9 +305,9 @@ public class AutidResult extends BaseAppCompatActivity {
                                     dataMsg =  dataTime.substring(11, 16) + " 重新提交";
                                     nubmer = 1;
                                 }
-                                // Stores the full timestamp, not just the date part, as the value
-                                // compared in later iterations.
-                                myApplication.setStartTime(dataTime);
+                                // Stores the date part, the form the comparison above reads, for
+                                // later iterations.
+                                myApplication.setStartTime(dataTime.substring(0,10));
                             }
 
                             // Both branches end here, so every change_list entry adds exactly one

@@ -157,7 +157,9 @@ public class SendTaskCheckActivity extends BaseAppCompatActivity implements Fres
                     {
                         // Each picked image is reduced by getBitmap and written under a name built
                         // from its index: index 0 gives "00.png" and index 2 gives "02.png". The
-                        // recorded path uses the same name under the questionnaire folder.
+                        // recorded path uses the same name under the questionnaire folder, and the
+                        // paths of an earlier pass are dropped first.
+                        fileArrayList.clear();
                         for (int i = 0; i < imgList.size(); i++) {
                             Log.i("图片路径", imgList.get(i));
                             PictorCompress.compressImage(getBitmap(imgList.get(i)), "0" + i + ".png");
@@ -338,8 +340,8 @@ public class SendTaskCheckActivity extends BaseAppCompatActivity implements Fres
         } else {
             Intent intent = new Intent(this, LoginActivity.class);
             intent.putExtra("LoginActivity", 1);
-            // Login is started for a result with request code 102, while onActivityResult only
-            // checks code 101 for closing this screen.
+            // Login is started for a result with request code 102; onActivityResult closes this
+            // screen when it answers 101.
             startActivityForResult(intent, 102);
         }
         Log.i("SendTaskCheck：id", "user_id:" + userID + "user_task_id:" + taskID);
@@ -358,9 +360,8 @@ public class SendTaskCheckActivity extends BaseAppCompatActivity implements Fres
                     if (imgList.size() + Album.parseResult(data).size() <= maxImgSize) {
                         imgList.addAll(Album.parseResult(data));
                     } else {
-                        // The bound subtracts imgList.size(), which grows as each item is added,
-                        // so it is recomputed on every pass.
-                        for (int i = 0; i < maxImgSize - imgList.size(); i++) {
+                        // Only the free places are filled, counted once before adding.
+                        for (int i = 0, free = maxImgSize - imgList.size(); i < free; i++) {
                             imgList.add(Album.parseResult(data).get(i));
                         }
                     }
@@ -369,8 +370,8 @@ public class SendTaskCheckActivity extends BaseAppCompatActivity implements Fres
                     handler.sendEmptyMessage(1);
                 }
                 break;
-            case 101:
-                if (resultCode == 102) {
+            case 102:
+                if (resultCode == 101) {
                     finish();
                 }
                 break;
@@ -380,9 +381,9 @@ public class SendTaskCheckActivity extends BaseAppCompatActivity implements Fres
 
     @Override
     public void updateGvImgShow(int position) {
-        // Only the picked list shrinks here; the compressed paths already in fileArrayList are
-        // left as they are.
+        // The compressed copy goes with the picked image, so neither is sent.
         imgList.remove(position);
+        fileArrayList.remove(position);
         adapter.notifyDataSetChanged();
     }
 

@@ -113,6 +113,9 @@ public class CDKey extends BaseAppCompatActivity {
                 // Only an empty field is rejected here; text made of spaces alone passes and is
                 // sent as typed.
                 if (!TextUtils.isEmpty(editText.getText().toString())) {
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
                     // The form carries the fields user_id, sid and cdk, with the key sent exactly
                     // as typed.
                     List<NameValuePair> valuePairs = new ArrayList<NameValuePair>();
@@ -122,7 +125,7 @@ public class CDKey extends BaseAppCompatActivity {
                     valuePairs.add(id);
                     valuePairs.add(sid1);
                     valuePairs.add(cdk);
-                    String json = HttpUtils.sendPostMessage("", valuePairs, "UTF-8");
+                    String json = HttpUtils.sendPostMessage("https://service.example/app/user/cdk/exchange", valuePairs, "UTF-8");
                     // Only a non-empty JSON reply is parsed; any other reply, such as plain text,
                     // ends in code 4.
                     if (Gson.isJson(json) && !TextUtils.isEmpty(json)) {
@@ -152,6 +155,8 @@ public class CDKey extends BaseAppCompatActivity {
                     } else {
                         handler.sendEmptyMessage(4);
                     }
+                        }
+                    }).start();
                 } else {
                     ToastUtils.ToastShow(CDKey.this, "请输入CDKey");
                 }
@@ -168,13 +173,16 @@ public class CDKey extends BaseAppCompatActivity {
         public boolean handleMessage(Message message) {
             switch (message.what) {
                 case 1:
-                    // The dialog text is fixed and does not come from the reply. The close
-                    // listener ignores confirm, so whichever button makes CommomDialog call it,
-                    // the dialog closes and MyPoint opens.
+                    // The dialog text is fixed and does not come from the reply. The dialog
+                    // closes on either button; only 前往查看, CommomDialog's cancel side, opens
+                    // MyPoint.
                     CommomDialog commomDialog = new CommomDialog(CDKey.this, R.style.dialog, "你获得积分+100", new CommomDialog.OnCloseListener() {
                         @Override
                         public void onClick(Dialog dialog, boolean confirm) {
                             dialog.dismiss();
+                            if (confirm) {
+                                return;
+                            }
                             Intent intent = new Intent();
                             intent.setClass(CDKey.this, MyPoint.class);
                             intent.putExtra("LoginActivity", 1);

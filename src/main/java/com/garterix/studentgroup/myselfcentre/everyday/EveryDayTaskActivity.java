@@ -33,7 +33,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.garterix.studentgroup.BaseActivity;
+import com.garterix.studentgroup.BaseAppCompatActivity;
 import com.garterix.studentgroup.MainActivity;
 import com.garterix.studentgroup.R;
 import com.garterix.studentgroup.interfaceview.ContentView;
@@ -62,6 +62,7 @@ import com.garterix.studentgroup.view.VerifyFailActivity;
 import com.garterix.studentgroup.view.VerifyProcessActivity;
 import com.garterix.studentgroup.weight.EverydayScrollView;
 import com.garterix.studentgroup.weight.ListViewForScrollView;
+import com.garterix.studentgroup.welcome.LoginActivity;
 import com.garterix.studentgroup.welfare.action.ActionDetailsActivity;
 import com.garterix.studentgroup.welfare.pointsmall.PointsMall;
 import com.garterix.studentgroup.welfare.welfare.WelfareCenterActivity;
@@ -81,7 +82,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @ContentView(R.layout.activity_everydayactivity)
-public class EveryDayTaskActivity extends BaseActivity implements View.OnClickListener {
+public class EveryDayTaskActivity extends BaseAppCompatActivity implements View.OnClickListener {
 
     /**
      * userId and sid come from the locally stored user info in onCreate and go with every sign-in
@@ -500,8 +501,8 @@ public class EveryDayTaskActivity extends BaseActivity implements View.OnClickLi
     /**
      * The Handler is created without an explicit Looper while the activity is constructed, so its
      * callbacks run on the main thread, where views may be touched. The codes are: 1 for the
-     * sign-in display, 2 for a prompt dialog, 4 for a list refresh, and 5 to 7 for opening
-     * activity screens.
+     * sign-in display, 2 for a prompt dialog, 4 for a list refresh, 5 to 7 for opening
+     * activity screens, and 10 for the login screen.
      */
     Handler handler = new Handler(new Handler.Callback() {
         @SuppressLint("SetTextI18n")
@@ -587,6 +588,11 @@ public class EveryDayTaskActivity extends BaseActivity implements View.OnClickLi
                     Intent actionIntent2 = new Intent();
                     actionIntent2.setClass(EveryDayTaskActivity.this, QuestionnaireData.class);
                     startActivity(actionIntent2);
+                    break;
+                case 10:
+                    Intent loginIntent = new Intent(EveryDayTaskActivity.this, LoginActivity.class);
+                    loginIntent.putExtra("LoginActivity", 1);
+                    startActivity(loginIntent);
                     break;
             }
             return false;
