@@ -1,0 +1,56 @@
+package com.garterix.studentgroup.welfare;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.garterix.studentgroup.R;
+import com.garterix.studentgroup.SignedIn;
+import com.garterix.studentgroup.StandIn;
+import com.garterix.studentgroup.game.bean.GameAllListDatas;
+import com.garterix.studentgroup.utilis.http.HttpUtils;
+import com.garterix.studentgroup.welfare.welfare.WelfareDetalie;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class WelfareDetalieTest {
+
+    @Before
+    public void setUp() {
+        StandIn.reset();
+        SignedIn.out();
+    }
+
+    @After
+    public void tearDown() {
+        SignedIn.out();
+    }
+
+    @Test
+    public void aGiftsDetailShowsItsContentUnderItsGamesName() {
+        GameAllListDatas fileInfo = new GameAllListDatas(103, "方块大冒险", "fangkuaidamaoxian", "32", 12000, "小方工坊",
+                "休闲", 1, "https://service.example/images/game_103.png", true, true,
+                "https://service.example/downloads/game_103.apk", 0, 0, 0, "下载", "");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WelfareDetalie.class)
+                .putExtra("gift_id", "4").putExtra("fileInfo", fileInfo);
+        WelfareDetalie activity = Robolectric.buildActivity(WelfareDetalie.class, intent).setup().get();
+
+        assertEquals("方块大冒险礼包", ((TextView) activity.findViewById(R.id.tv_top_bar_title)).getText().toString());
+        String url = shadowOf((WebView) activity.findViewById(R.id.web_welfare_detalie)).getLastLoadedUrl();
+        assertEquals("https://service.example/app/gift/detail?gift_id=4", url);
+        String page = HttpUtils.sendGetMessage(url);
+        assertTrue(page, page.contains("彩色方块x10，复活卡x2"));
+        assertTrue(page, page.contains("android.goToLoginPage()"));
+    }
+}
