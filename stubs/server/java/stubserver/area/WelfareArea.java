@@ -13,7 +13,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.Area;
@@ -26,6 +25,207 @@ public class WelfareArea implements Area {
     @Override
     public void register(Routes routes) {
         routes.on("app/gift/detail", this::giftDetail);
+        routes.on("app/gift/list", this::giftList);
+        routes.on("app/gift/index", this::giftIndex);
+        routes.on("app/gift/appoint", this::giftAppoint);
+        routes.on("app/gift/mine", this::giftMine);
+        routes.on("app/activity/set_view_cnt", this::setViewCount);
+        routes.on("app/activity/list", this::activityList);
+        routes.on("app/activity/page", this::activityPage);
+        routes.on("app/index/fuli", this::welfarePage);
+    }
+
+    /** True when the request names a session (user_id or sid) that is not open. */
+    static boolean expired(Request request) {
+        return (request.param("user_id") != null || request.param("sid") != null) && request.user() == null;
+    }
+
+    /** One game's gifts, with the ones the user has drawn. */
+    private Reply giftList(Request request) {
+        if (request.param("game_id") == null) {
+            return Reply.error(1, "参数错误");
+        }
+        if (expired(request)) {
+            return Reply.expired();
+        }
+        JsonObject game = request.store.find("gift_games", "id", request.param("game_id"));
+        if (game == null) {
+            return Reply.error(1, "游戏不存在");
+        }
+        JsonObject user = request.user();
+        JsonArray gifts = new JsonArray();
+        JsonArray applied = new JsonArray();
+        for (JsonObject gift : request.store.findAll("gifts", "game_id", game.get("id").getAsString())) {
+            JsonObject row = new JsonObject();
+            for (String field : new String[]{"id", "name", "content", "is_hot", "is_new"}) {
+                row.add(field, gift.get(field));
+            }
+            gifts.add(row);
+            if (user != null && draw(request, user, gift) != null) {
+                applied.add(gift.get("id"));
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("game", game);
+        data.add("applied_gift_ids", applied);
+        data.add("gifts", gifts);
+        return Reply.ok(data);
+    }
+
+    /** The gift centre: every game with gifts, counted, and the chosen ones among them. */
+    private Reply giftIndex(Request request) {
+        if (expired(request)) {
+            return Reply.expired();
+        }
+        JsonArray chosen = new JsonArray();
+        JsonArray games = new JsonArray();
+        for (JsonElement element : request.store.collection("gift_games")) {
+            JsonObject game = element.getAsJsonObject();
+            List<JsonObject> gifts = request.store.findAll("gifts", "game_id", game.get("id").getAsString());
+            if (gifts.isEmpty()) {
+                continue;
+            }
+            int added = 0;
+            int draws = 0;
+            for (JsonObject gift : gifts) {
+                added += gift.get("is_new").getAsBoolean() ? 1 : 0;
+                draws += request.store.findAll("gift_draws", "gift_id", gift.get("id").getAsString()).size();
+            }
+            JsonObject row = new JsonObject();
+            row.add("id", game.get("id"));
+            row.add("name", game.get("name"));
+            row.addProperty("gift_cnt", gifts.size());
+            row.addProperty("add_gift_cnt", added);
+            row.addProperty("draw_cnt", draws);
+            row.add("image_url", game.get("image_url"));
+            games.add(row);
+            if (game.get("chosen").getAsBoolean()) {
+                chosen.add(row);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("chosen_games", chosen);
+        data.add("games", games);
+        return Reply.ok(data);
+    }
+
+    /** Books the user for the gifts to come, once. */
+    private Reply giftAppoint(Request request) {
+        return appoint(request, "gift_appointments");
+    }
+
+    static Reply appoint(Request request, String collection) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return Reply.expired();
+        }
+        if (request.store.find(collection, "user_id", user.get("id").getAsString()) != null) {
+            return Reply.error(1, "您已经预约过了");
+        }
+        JsonObject appointment = new JsonObject();
+        appointment.add("user_id", user.get("id"));
+        appointment.addProperty("time", System.currentTimeMillis());
+        request.store.insert(collection, appointment);
+        return Reply.ok();
+    }
+
+    /** My gifts page: each drawn gift with its key, opening its detail through the bridge. */
+    private Reply giftMine(Request request) {
+        JsonObject user = request.user();
+        if (user == null) {
+            return page("我的礼包", "<button onclick=\"android.goToLoginPage()\">请先登录</button>");
+        }
+        StringBuilder body = new StringBuilder();
+        for (JsonObject draw : request.store.findAll("gift_draws", "user_id", user.get("id").getAsString())) {
+            JsonObject gift = request.store.find("gifts", "id", draw.get("gift_id").getAsString());
+            body.append("<p onclick=\"android.comeToGiftDetail('").append(text(gift, "id")).append("')\">")
+                    .append(text(gift, "name")).append(" 兑换码：").append(text(draw, "sn")).append("</p>");
+        }
+        return page("我的礼包", body.length() == 0 ? "<p>还没有领取礼包</p>" : body.toString());
+    }
+
+    /** Counts a view of the event and answers where it opens: 1 a page, 2 a test, 3 a survey. */
+    private Reply setViewCount(Request request) {
+        if (request.param("activity_id") == null) {
+            return Reply.error(1, "参数错误");
+        }
+        JsonObject activity = request.store.find("activities", "id", request.param("activity_id"));
+        if (activity == null) {
+            return Reply.error(1, "活动不存在");
+        }
+        activity.addProperty("view_cnt", activity.get("view_cnt").getAsInt() + 1);
+        JsonObject row = new JsonObject();
+        for (String field : new String[]{"id", "title", "type", "url", "view_cnt"}) {
+            row.add(field, activity.get(field));
+        }
+        JsonObject data = new JsonObject();
+        data.add("activity", row);
+        return Reply.ok(data);
+    }
+
+    /** The events page, each event opened through the bridge; a stale session asks to sign in. */
+    private Reply activityList(Request request) {
+        if (expired(request)) {
+            return page("活动中心", "<p>登录已过期</p><button onclick=\"android.ComeToLogin()\">重新登录</button>");
+        }
+        StringBuilder body = new StringBuilder();
+        for (JsonElement element : request.store.collection("activities")) {
+            JsonObject activity = element.getAsJsonObject();
+            body.append("<p onclick=\"android.comeToActionDetail('").append(text(activity, "id")).append("')\">")
+                    .append(text(activity, "title")).append("（").append(text(activity, "view_cnt")).append("人浏览）</p>");
+        }
+        return page("活动中心", body.toString());
+    }
+
+    /** One event's own page, linking its gift and game through the bridge. */
+    private Reply activityPage(Request request) {
+        JsonObject activity = request.store.find("activities", "id", request.param("activity_id"));
+        if (activity == null) {
+            return page("活动", "<p>活动不存在</p>");
+        }
+        StringBuilder body = new StringBuilder("<h2>").append(text(activity, "title")).append("</h2><p>")
+                .append(text(activity, "text")).append("</p>");
+        if (activity.has("gift_id")) {
+            body.append("<button onclick=\"android.comeToGiftDetail('").append(text(activity, "gift_id"))
+                    .append("')\">领取礼包</button>");
+        }
+        if (activity.has("game_id")) {
+            body.append("<button onclick=\"android.comeToGameDetail('").append(text(activity, "game_id"))
+                    .append("')\">游戏详情</button>");
+        }
+        return page(text(activity, "title"), body.toString());
+    }
+
+    /** The welfare page: gift centre, chosen games and their gifts, events, and the points mall. */
+    private Reply welfarePage(Request request) {
+        JsonObject user = request.user();
+        StringBuilder body = new StringBuilder();
+        if (user != null) {
+            body.append("<p>我的积分：").append(text(user, "score")).append("</p>");
+        }
+        body.append("<h3 onclick=\"android.comeToGiftCenter()\">礼包中心</h3>");
+        for (JsonObject game : request.store.findAll("gift_games", "chosen", true)) {
+            body.append("<p><span onclick=\"android.comeToGameDetail('").append(text(game, "id")).append("')\">")
+                    .append(text(game, "name")).append("</span> <span onclick=\"android.comeToGiftList('")
+                    .append(text(game, "id")).append("')\">礼包</span></p>");
+        }
+        for (JsonObject gift : request.store.findAll("gifts", "is_hot", true)) {
+            body.append("<p onclick=\"android.comeToGiftDetail('").append(text(gift, "id")).append("')\">")
+                    .append(text(gift, "name")).append("</p>");
+        }
+        body.append("<h3 onclick=\"android.comeToAction()\">活动</h3>");
+        for (JsonElement element : request.store.collection("activities")) {
+            JsonObject activity = element.getAsJsonObject();
+            body.append("<p onclick=\"android.comeToActionDetail('").append(text(activity, "id")).append("')\">")
+                    .append(text(activity, "title")).append("</p>");
+        }
+        body.append("<h3 onclick=\"android.comeToAward()\">积分商城</h3>");
+        for (JsonElement element : request.store.collection("awards")) {
+            JsonObject award = element.getAsJsonObject();
+            body.append("<p onclick=\"android.comeToAwardDetail('").append(text(award, "id")).append("')\">")
+                    .append(text(award, "name")).append(" ").append(text(award, "score")).append("积分</p>");
+        }
+        return page("福利", body.toString());
     }
 
     /** Gift detail page: the gift, its game, the keys left, and the user's key or a way to draw. */
