@@ -103,7 +103,7 @@ public class ActionDetailsActivity extends BaseAppCompatActivity {
                                activityName=activityBeanBaseHttpResultBean.getData().getActivity().getTitle();
                                loadWebView();
                            }else {
-                               loadingLayout.setVisibility(View.VISIBLE);
+                               loadingLayout.setVisibility(View.GONE);
                                ToastUtils.ToastShow(ActionDetailsActivity.this,activityBeanBaseHttpResultBean.getMsg());
                            }
 

@@ -94,8 +94,8 @@ public class WelfareDoActionActivity extends BaseAppCompatActivity {
                 login=userInfo.getLoginStatues();
                 userId=userInfo.getUserId();
                 sid=userInfo.getSid();
-                String url1="https://app.example/app/activity/list?user_id="+userId+"&sid="+sid;
-                initData(url1);
+                url="https://app.example/app/activity/list?user_id="+userId+"&sid="+sid;
+                initData(url);
             }
 
         }

@@ -89,8 +89,8 @@ public class CommodityDetailActivity extends Activity implements View.OnClickLis
     private String userId, sid, phone;
     private SnAndPassword SN;
     /**
-     * Each successful exchange appends its returned SnAndPassword entries here. The whole list is
-     * then handed to the dialog in case 5.
+     * Each successful exchange replaces the entries here with its returned SnAndPassword pairs. The
+     * whole list is then handed to the dialog in case 5.
      */
     private List<SnAndPassword> listSN = new ArrayList<>();
     /**
@@ -450,6 +450,7 @@ public class CommodityDetailActivity extends Activity implements View.OnClickLis
                                                     // Message 5 is sent after the loop, so the dialog
                                                     // sees the whole batch.
                                                     JSONArray game = json_data.getJSONArray("sns");
+                                                    listSN.clear();
                                                     for (int i = 0; i < game.length(); i++) {
                                                         JSONObject object = game.getJSONObject(i);
                                                         String pwd = object.getString("pwd");

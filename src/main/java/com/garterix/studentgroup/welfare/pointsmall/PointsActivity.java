@@ -166,6 +166,9 @@ public class PointsActivity extends Activity {
                 // Only status 0 counts as logged in. Otherwise code 2 shows the login dialog and
                 // no request is sent.
                 if (loginStatus == 0) {
+                    new Thread(new Runnable() {
+                    @Override
+                    public void run() {
                     // The POST body carries the user id and session id captured in onResume.
                     BasicNameValuePair userID = new BasicNameValuePair("user_id", userId);
                     BasicNameValuePair userSid = new BasicNameValuePair("sid", sid);
@@ -199,6 +202,8 @@ public class PointsActivity extends Activity {
                     } else {
                         handler.sendEmptyMessage(4);
                     }
+                    }
+                    }).start();
                 } else {
                     handler.sendEmptyMessage(2);
                 }

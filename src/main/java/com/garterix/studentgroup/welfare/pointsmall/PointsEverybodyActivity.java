@@ -152,6 +152,9 @@ public class PointsEverybodyActivity extends Activity {
                 // Only status 0 counts as logged in. Any other value skips the request and posts
                 // code 2 for the login dialog.
                 if (loginStatus == 0) {
+                    new Thread(new Runnable() {
+                    @Override
+                    public void run() {
                     BasicNameValuePair userID = new BasicNameValuePair("user_id", userId);
                     BasicNameValuePair userSid = new BasicNameValuePair("sid", sid);
                     List<NameValuePair> nameValuePairs = new ArrayList<>();
@@ -183,6 +186,8 @@ public class PointsEverybodyActivity extends Activity {
                     } else {
                         handler.sendEmptyMessage(4);
                     }
+                    }
+                    }).start();
                 } else {
                     handler.sendEmptyMessage(2);
                 }

@@ -146,6 +146,9 @@ public class PointsNewActivity extends Activity {
             public void onClick(View v) {
                 // Any status other than 0 goes straight to message 2, the login dialog.
                 if (loginStatus == 0){
+                    new Thread(new Runnable() {
+                    @Override
+                    public void run() {
                     BasicNameValuePair basicNameValuePair1 = new BasicNameValuePair("user_id", userId);
                     BasicNameValuePair basicNameValuePair2 = new BasicNameValuePair("sid", sid);
                     List<NameValuePair> parameter = new ArrayList<NameValuePair>();
@@ -183,6 +186,8 @@ public class PointsNewActivity extends Activity {
                     }else {
                         handler.sendEmptyMessage(4);
                     }
+                    }
+                    }).start();
                 }else {
                     handler.sendEmptyMessage(2);
                 }

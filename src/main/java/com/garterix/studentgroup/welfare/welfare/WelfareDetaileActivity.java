@@ -39,6 +39,7 @@ import androidx.core.content.ContextCompat;
 import com.garterix.studentgroup.BaseAppCompatActivity;
 import com.garterix.studentgroup.MyApplication;
 import com.garterix.studentgroup.R;
+import com.garterix.studentgroup.game.GameDetaileActivity;
 import com.garterix.studentgroup.game.bean.GameAllListDatas;
 import com.garterix.studentgroup.utilis.ConvertUtil;
 import com.garterix.studentgroup.utilis.DataCollectionUtils;
@@ -138,7 +139,7 @@ public class WelfareDetaileActivity extends BaseAppCompatActivity {
         setContentView(R.layout.activity_welfare_detaile);
         logstatues=1;
         sp = getSharedPreferences("setWifi", MODE_PRIVATE);
-        myApplication = new MyApplication();
+        myApplication = (MyApplication) getApplication();
         MemoryCache memoryCache = new MemoryCache();
         File hcacheDir = Environment.getExternalStorageDirectory();
         File cacheDir = new File(hcacheDir, "jiedan");
@@ -196,7 +197,9 @@ public class WelfareDetaileActivity extends BaseAppCompatActivity {
                     break;
                 case "打开":
                     btnDownload.setText("打开");
-                    mFileInfo.setApkPackageName(myGames.getApkName());
+                    if (mFileInfo != null) {
+                        mFileInfo.setApkPackageName(myGames.getApkName());
+                    }
                     break;
             }
         }
@@ -247,8 +250,10 @@ public class WelfareDetaileActivity extends BaseAppCompatActivity {
         rlToGame.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent=new Intent();
-                intent.putExtra("gameID",gameID);
+                Intent intent=new Intent(WelfareDetaileActivity.this, GameDetaileActivity.class);
+                intent.putExtra("flag","2");
+                intent.putExtra("game_id",gameID);
+                startActivity(intent);
 
             }
         });
