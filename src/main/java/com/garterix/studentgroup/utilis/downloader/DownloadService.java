@@ -2,12 +2,17 @@ package com.garterix.studentgroup.utilis.downloader;
 
 import android.annotation.SuppressLint;
 import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
 import android.util.Log;
+
+import androidx.core.content.ContextCompat;
 
 import com.garterix.studentgroup.game.bean.GameAllListDatas;
 import com.garterix.studentgroup.utilis.gamemanage.GameDatabaseHelper;
@@ -49,6 +54,37 @@ public class DownloadService extends Service {
 
 
 
+    //安装完成: 把系统广播的包名记为"打开", 以ACTION_INSTALLED转给各页面
+    private BroadcastReceiver mInstallReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String apkName = intent.getData().getSchemeSpecificPart();
+            for (MyGames myGames : gameDatabaseHelper.getAllContacts()) {
+                if (apkName.equals(myGames.getApkName())) {
+                    myGames.setStatu("打开");
+                    gameDatabaseHelper.updateContact(myGames);
+                    Intent installed = new Intent("ACTION_INSTALLED");
+                    installed.putExtra("apkName", apkName);
+                    sendBroadcast(installed);
+                }
+            }
+        }
+    };
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        IntentFilter filter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+        filter.addDataScheme("package");
+        ContextCompat.registerReceiver(this, mInstallReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(mInstallReceiver);
+    }
+
     @Override
     public IBinder onBind(Intent intent) {
         return null;
@@ -73,9 +109,7 @@ public class DownloadService extends Service {
                 if(!file.exists()){
                     gameDatabaseHelper.deleteContact(fileInfo.getGameID());
                     threadDBService.deletetThread(fileInfo.getGameDownloadUrl());
-                    // The map is keyed by URL, but this passes the task itself, so the entry stays
-                    // in the map.
-                    mTasks.remove(mTasks.get(fileInfo.getGameDownloadUrl()));
+                    mTasks.remove(fileInfo.getGameDownloadUrl());
                 }
                 DownLoadTask.sExecutorService.execute(mInitThread);
             }
