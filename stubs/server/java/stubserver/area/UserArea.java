@@ -1,6 +1,7 @@
 /*
  * Part of the backend stand-in (stubs/server): the signed-in user's own data. my_info answers the
- * user's profile in the shape UserInfoBean reads; set_event records the app's usage events
+ * user's profile in the shape UserInfoBean reads, its counts of follows, fans and collections
+ * counted from "follows", "collections" and "topic_collects"; set_event records the app's usage events
  * (type 1 foreground, 2 page shown, 3 background), without a user when none is signed in.
  */
 package stubserver.area;
@@ -33,6 +34,11 @@ public class UserArea implements Area {
         JsonElement departmentTypes = request.store.setting("department_types");
         profile.add("str_gender", name(genders, profile.get("gender")));
         profile.add("str_department_type", name(departmentTypes, profile.get("department_type")));
+        String id = user.get("id").getAsString();
+        profile.addProperty("focus_num", request.store.findAll("follows", "user_id", id).size());
+        profile.addProperty("fans_num", request.store.findAll("follows", "f_user_id", id).size());
+        profile.addProperty("collection_num", request.store.findAll("collections", "user_id", id).size()
+                + request.store.findAll("topic_collects", "user_id", id).size());
         int unread = 0;
         for (JsonObject message : request.store.findAll("messages", "user_id", user.get("id").getAsString())) {
             unread += message.has("read") && message.get("read").getAsBoolean() ? 0 : 1;

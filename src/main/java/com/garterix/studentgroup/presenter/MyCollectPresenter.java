@@ -49,7 +49,7 @@ public class MyCollectPresenter extends BasePresenterImp<MyCollectActivity> impl
     private List dataList = new ArrayList();
 
 
-    // Pager positions: 0 = tasks, 1 = articles, 2 = products; delete type is position + 1
+    // Pager positions: 0 = tasks, 1 = articles, 2 = products
     private void toDeleteCollect() {
         // The selected values are indexes into the list of the visible tab, so they must be read
         // against the same list that the view is showing.
@@ -86,8 +86,8 @@ public class MyCollectPresenter extends BasePresenterImp<MyCollectActivity> impl
             }
             stringBuffer.append(",");
         }
-        // The type is 1 for tasks, 2 for articles and 3 for products. deleteCollect relies on this
-        // value to decide which model list to prune.
+        // position + 1 is 1 for tasks, 2 for articles and 3 for products; deleteCollect relies on
+        // this value to decide which model list to prune.
         deleteCollect(viewRef.get().baseParams(), viewRef.get().getViewPagerPosition() + 1, stringBuffer.toString());
     }
 
@@ -176,7 +176,7 @@ public class MyCollectPresenter extends BasePresenterImp<MyCollectActivity> impl
             tasksPage = 1;
             // The model list is emptied before the request goes out. If the first page comes back
             // empty, the view is then shown an empty list.
-            model.setTasksList(new ArrayList<TaskBean>());
+            model.setTasksList(new ArrayList<MyCollectTaskListBean.CollectTaskBean>());
             getTasks();
         }
 
@@ -231,7 +231,7 @@ public class MyCollectPresenter extends BasePresenterImp<MyCollectActivity> impl
     public void getTasks() {
         // The base params are copied into a new map, so the page and type keys are added only to
         // this request's map.
-        Map<String, Object> params = new HashMap<>();
+        Map params = new HashMap<>();
         params.putAll(viewRef.get().baseParams());
         params.put("page", tasksPage);
         // The fixed type 1 matches the task delete type used in toDeleteCollect.
@@ -295,10 +295,10 @@ public class MyCollectPresenter extends BasePresenterImp<MyCollectActivity> impl
 
     /**
      * collIds is the comma-joined string built in toDeleteCollect. type selects the list to prune
-     * when the request succeeds.
+     * when the request succeeds; works are deleted with type 2, the type they are fetched with.
      */
     public void deleteCollect(Map<String, String> params, int type, String collIds) {
-        Observable<BaseHttpResultBean<Object>> objectObservable = model.deleteCollection(params, type, collIds);
+        Observable<BaseHttpResultBean<Object>> objectObservable = (Observable) model.deleteCollection(params, type == 3 ? 2 : type, collIds);
         objectObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycle.bind(viewRef.get()).<BaseHttpResultBean<Object>>disposeObservableWhen(LifecycleEvent.DESTROY_VIEW))
                 .subscribe(new Observer<BaseHttpResultBean<Object>>() {
@@ -409,7 +409,7 @@ public class MyCollectPresenter extends BasePresenterImp<MyCollectActivity> impl
      * same rules as getTasks.
      */
     public void getProducts() {
-        Map<String, Object> params = new HashMap<>();
+        Map params = new HashMap<>();
         params.putAll(viewRef.get().baseParams());
         params.put("page", productsPage);
         Observable<BaseHttpResultBean<MyCollectProductListBean>> products = model.getProducts(params);

@@ -67,7 +67,7 @@ public class OpinionActivity extends BaseAppCompatActivity {
         etQQ=findViewById(R.id.et_opinion_qq);
         etPhone=findViewById(R.id.et_opinion_phone);
         tvShowNum=findViewById(R.id.tv_opinion_show_num);
-        tvShowNum.setText("你还可输入" + (200) + "字");
+        tvShowNum.setText("你还可输入" + num + "字");
         btnSend=findViewById(R.id.btn_opinion_send);
         btnSend.setOnClickListener(new View.OnClickListener() {
             @Override
