@@ -62,6 +62,7 @@ public class MyRecevier extends BroadcastReceiver {
                 // to the main screen.
                 if (GetUserInfoUtlis.GetUserInfo(context).getUserId() != null && !TextUtils.isEmpty(GetUserInfoUtlis.GetUserInfo(context).getUserId())) {
                     Intent i = new Intent(context, MessageActivity.class);
+                    i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // Forwards all push extras so the message screen can read the notification
                     // payload.
                     i.putExtras(bundle);

@@ -45,7 +45,7 @@ public class MyArticleListActivity extends BaseAppCompatActivity implements MyAr
     /**
      * Built on the first setDatas call and reused after that; it stays null until then.
      */
-    private RecyclerCommonAdapter<ArticleBean, ArticleViewHolder> adapter;
+    private RecyclerCommonAdapter<ArticleBean, MyArticleViewHolder> adapter;
     /**
      * Confirmation dialog, created on the first showDeleteDialog call and kept for reuse.
      */

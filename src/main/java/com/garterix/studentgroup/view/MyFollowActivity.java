@@ -44,7 +44,7 @@ public class MyFollowActivity
         implements MyFollowContract.View {
     ActivityMyFollowBinding binding;
     MyFollowPresenter presenter;
-    private RecyclerCommonAdapter<FollowerBean, FollowerViewHolder> adapter;
+    private RecyclerCommonAdapter<FollowerBean, FollowViewHolder> adapter;
     /**
      * Null until the first unfollow prompt; showCancelFocust builds it then and reuses it for
      * every later prompt.

@@ -51,6 +51,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -271,9 +272,9 @@ public class MessageActivity extends BaseAppCompatActivity {
         listMessage.clear();
         listTime.clear();
         listStatus.clear();
-        // Request parameters come from GetUserInfoUtlis.BaseParams, not from the userId and sid
-        // fields.
-        Map<String, String> map = GetUserInfoUtlis.BaseParams(this);
+        Map<String, String> map = new HashMap<>();
+        map.put("user_id", userId);
+        map.put("sid", sid);
         // The call runs on the io scheduler and delivers results on the main thread, so onNext and
         // onError may touch views. The subscription is disposed at the DESTROY_VIEW lifecycle
         // event.
