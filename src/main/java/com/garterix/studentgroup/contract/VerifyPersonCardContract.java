@@ -1,11 +1,10 @@
 package com.garterix.studentgroup.contract;
 
-import android.net.Uri;
-
 import com.garterix.studentgroup.bean.BaseHttpResultBean;
 
 import io.reactivex.Observable;
 
+import java.net.URI;
 import java.util.Map;
 
 import okhttp3.RequestBody;
@@ -18,10 +17,10 @@ public interface VerifyPersonCardContract {
     interface View extends BaseViewInterface {
 
         /**
-         * Front and back images are returned as separate Uris, which the View must supply before
-         * the upload map is built.
+         * Front and back images are returned as separate file URIs, which the View must supply
+         * before the upload map is built.
          */
-        Uri getFrontImageUri();
+        URI getFrontImageURI();
 
         /**
          * The boolean argument decides what the popup window does.
@@ -36,7 +35,7 @@ public interface VerifyPersonCardContract {
 
         String getPersonId();
 
-        Uri getBackImageUri();
+        URI getBackImageURI();
 
         void showLoadingDialog();
 

@@ -103,7 +103,7 @@ public class VerifyPersonCardPresenter extends BasePresenterImp<VerifyPersonCard
         // Each image is compressed into a copy named with the suffix "_cp"; if compression returns
         // null the upload is cancelled like a missing image.
         if(frontImageFile!=null) {
-            frontImageFile = ImageFileUtils.bitmapCompress(frontImageFile, frontImageFile.getName() + "_cp");
+            frontImageFile = ImageFileUtils.bitmapCompress(frontImageFile, frontImageFile.getPath() + "_cp");
         }
         // Both images are required; on either missing image the dialog is closed and nothing is
         // sent.
@@ -125,7 +125,7 @@ public class VerifyPersonCardPresenter extends BasePresenterImp<VerifyPersonCard
             backImageFile = new File(viewRef.get().getBackImageURI());
         }
         if(backImageFile!=null) {
-            backImageFile = ImageFileUtils.bitmapCompress(backImageFile, backImageFile.getName() + "_cp");
+            backImageFile = ImageFileUtils.bitmapCompress(backImageFile, backImageFile.getPath() + "_cp");
         }
         if (backImageFile == null) {
             viewRef.get().showMsgToast(viewRef.get().getResources().getString(R.string.cant_find_idcard_back));
