@@ -137,19 +137,42 @@ public class VerifyInfoForAdultPresenter extends BasePresenterImp<VerifyInfoForA
     }
 
     /**
-     * Tag 0 clears the cached real-name info so the verification screen starts fresh; any other
-     * tag only refreshes the phone and reloads.
+     * The save is sent first; on status 0, tag 0 clears the cached real-name info so the
+     * verification screen starts fresh, and any other tag only refreshes the phone and reloads.
      */
     private void modifyInfo(int tag) {
-        if (tag == 0) {
-            GetUserInfoUtlis.setUserRealInfoBean(viewRef.get(), null);
-            viewRef.get().toVerifyPersonCardActivity(0);
-        } else {
+        model.modifyInfo(viewRef.get().getModifyInfoParams()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycle.bind(viewRef.get()).<BaseHttpResultBean>disposeObservableWhen(LifecycleEvent.DESTROY_VIEW))
+                .subscribe(new Observer<BaseHttpResultBean>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
 
-            resetUserInfo();
-        }
+                    }
 
+                    @Override
+                    public void onNext(BaseHttpResultBean baseHttpResultBean) {
+                        if (baseHttpResultBean.getStatus() != 0) {
+                            viewRef.get().showMsgToast("提交失败，" + baseHttpResultBean.getMsg());
+                        } else if (tag == 0) {
+                            GetUserInfoUtlis.setUserRealInfoBean(viewRef.get(), null);
+                            viewRef.get().toVerifyPersonCardActivity(0);
+                        } else {
 
+                            resetUserInfo();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        viewRef.get().showMsgToast(viewRef.get().getResources().getString(R.string.network_error) + e.getMessage());
+                        CrashReport.postCatchedException(e);
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
     }
 
     private void resetUserInfo() {

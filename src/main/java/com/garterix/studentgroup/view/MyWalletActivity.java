@@ -111,21 +111,23 @@ public class MyWalletActivity extends BaseAppCompatActivity implements MyWalletC
 
     private void init(){
         initWithDrawPopupWindow();
-        // The file name includes userId, so each user keeps their own saved account.
-        accountSP=getSharedPreferences("isFirstSetAccount"+userId,MODE_PRIVATE);
-        // The counter is stored as a string, so it is parsed here; a missing key falls back to
-        // "0", which skips the restore below.
-        isFirstChoose=Integer.valueOf(accountSP.getString("number","0"));
-        if (isFirstChoose!=0){
-            withDrawBinding.tvAlipayCount.setTag(accountSP.getString("accountId",null));
-            withDrawBinding.tvAlipayCount.setText(accountSP.getString("account",""));
-        }
         UserInfo userInfo= GetUserInfoUtlis.GetUserInfo(this);
         if (userInfo!=null){
              userId=userInfo.getUserId();
             sid=userInfo.getSid();
             phone=userInfo.getPhone();
             isPayPassword=userInfo.getSetPayPassword();
+        }
+        // The file name includes userId, so each user keeps their own saved account.
+        accountSP=getSharedPreferences("isFirstSetAccount"+userId,MODE_PRIVATE);
+        // The counter is stored as a string, so it is parsed here; a missing key falls back to
+        // "0", which skips the restore below.
+        isFirstChoose=Integer.valueOf(accountSP.getString("number","0"));
+        if (isFirstChoose!=0){
+            accountId=accountSP.getString("accountId",null);
+            account=accountSP.getString("account","");
+            withDrawBinding.tvAlipayCount.setTag(accountId);
+            withDrawBinding.tvAlipayCount.setText(account);
         }
         // The extra defaults to 1 when absent, so a plain launch shows only the regular wallet;
         // any other value also shows the creator wallet section, its divider and its notice.
@@ -537,7 +539,7 @@ public class MyWalletActivity extends BaseAppCompatActivity implements MyWalletC
             // unchanged.
             if (accountId!=null&&account!=null&&!account.equals("未选取")&&!TextUtils.isEmpty(accountId)){//选中账户
                 withDrawBinding.tvAlipayCount.setText(account);
-                withDrawBinding.tvAlipayCount.setTag(this.accountId);
+                withDrawBinding.tvAlipayCount.setTag(accountId);
                 // Incrementing makes the counter non-zero, which is what tells init to restore
                 // this account on the next launch.
                 isFirstChoose+=1;

@@ -2,7 +2,7 @@
  * Lets the user search for a university by keyword and returns the chosen one to the caller.
  * SetUniversityPresenter handles the back and search clicks, reads the typed text through
  * getKeyWord and installs its result adapter through setAdapter. When a university is picked it
- * calls resultActivity, which hands back the name and c_id with result code 12 and closes the
+ * calls resultActivity, which hands back the name, c_id and p_id with result code 12 and closes the
  * screen. Until the presenter supplies an adapter, the list holds an empty placeholder.
  */
 package com.garterix.studentgroup.view;
@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garterix.studentgroup.BaseAppCompatActivity;
 import com.garterix.studentgroup.R;
 import com.garterix.studentgroup.adapter.UniversityItemAdapter;
+import com.garterix.studentgroup.bean.UniversityItemBean;
 import com.garterix.studentgroup.contract.SetUniversityContract;
 import com.garterix.studentgroup.databinding.ActivitySetUniversityBinding;
 import com.garterix.studentgroup.presenter.SetUniversityPresenter;
@@ -33,6 +34,7 @@ import java.util.Map;
 public class SetUniversityActivity extends BaseAppCompatActivity implements SetUniversityContract.View {
     ActivitySetUniversityBinding binding;
     SetUniversityPresenter presenter;
+    UniversityItemAdapter adapter;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -105,6 +107,7 @@ public class SetUniversityActivity extends BaseAppCompatActivity implements SetU
 
     @Override
     public void setAdapter(UniversityItemAdapter adapter){
+        this.adapter = adapter;
         binding.rv.setAdapter(adapter);
     }
     @Override
@@ -112,8 +115,14 @@ public class SetUniversityActivity extends BaseAppCompatActivity implements SetU
         Intent result = new Intent();
         result.putExtra("university",name);
         result.putExtra("c_id",c_id);
-        // Callers must check for result code 12 rather than RESULT_OK, then read the "university"
-        // and "c_id" extras.
+        // The province of the picked school goes back as "p_id", which the caller sends as provice_id.
+        for (UniversityItemBean bean : adapter.getDataList()) {
+            if (bean.getId().equals(c_id)) {
+                result.putExtra("p_id", bean.getProvince_id());
+            }
+        }
+        // Callers must check for result code 12 rather than RESULT_OK, then read the "university",
+        // "c_id" and "p_id" extras.
         setResult(12,result);
         finish();
     }

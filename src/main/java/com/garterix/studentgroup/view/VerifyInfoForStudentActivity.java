@@ -271,8 +271,9 @@ public class VerifyInfoForStudentActivity extends BaseAppCompatActivity implemen
 
     @Override
     public void toVerifyStudentCardActivity() {
-        Intent intent = new Intent(VerifyInfoForStudentActivity.this, VerifyStudentCardActivity.class);
-        startActivityForResult(intent, 11);
+        // The student card is uploaded with both ID card photos, so the way goes through the ID
+        // card screen, which hands them on to VerifyStudentCardActivity.
+        toVerifyPersonCardActivity(1);
     }
 
 

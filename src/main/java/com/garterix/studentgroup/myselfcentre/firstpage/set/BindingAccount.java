@@ -1,7 +1,7 @@
 /*
  * Shows the account-binding screen: tapping its row opens BindingAccountNubmer and the back image
- * closes the screen. Every time it resumes it reports code 2 through DataCollectionUtils. When it
- * is destroyed it sets result code 4 with an empty Intent for the activity that started it.
+ * closes the screen. Every time it resumes it reports code 2 through DataCollectionUtils. It sets
+ * result code 4 with an empty Intent for the activity that started it, however it is closed.
  */
 package com.garterix.studentgroup.myselfcentre.firstpage.set;
 
@@ -30,6 +30,8 @@ public class BindingAccount extends BaseAppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_binding_account);
+        // 保存返回: set now, so the result goes back however the screen is closed.
+        setResult(4,new Intent());
         rlBindingAccount = (RelativeLayout) findViewById(R.id.rl_binding_account);
         //点击绑定账号
         rlBindingAccount.setOnClickListener(new View.OnClickListener() {
@@ -51,15 +53,6 @@ public class BindingAccount extends BaseAppCompatActivity {
                 finish();
             }
         });
-    }
-
-    @Override
-    protected void onDestroy() {
-        // The result is set on the way out, however the screen was closed, not only through the
-        // back image.
-        super.onDestroy();
-        // 保存返回
-        setResult(4,new Intent());
     }
 
     @Override
