@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,8 +18,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garterix.studentgroup.R;
 import com.garterix.studentgroup.SignedIn;
 import com.garterix.studentgroup.StandIn;
+import com.garterix.studentgroup.bean.UserInfoBean;
 import com.garterix.studentgroup.myselfcentre.firstpage.Certification;
+import com.garterix.studentgroup.utilis.GetUserInfoUtlis;
+import com.garterix.studentgroup.utilis.usermessage.UserInfo;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +35,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -92,5 +105,57 @@ public class VerificationTest {
         assertEquals("林晓", submission.get("real_name").getAsString());
         assertEquals("11010120030512002X", submission.get("idcard").getAsString());
         assertEquals(2, StandIn.collection("users").get(0).getAsJsonObject().get("info_status").getAsInt());
+    }
+
+    @Test
+    public void theAdultPathEndsOnTheReviewPageWithTheSubmissionRecorded() throws Exception {
+        Intent toCard = new Intent(RuntimeEnvironment.getApplication(), VerifyPersonCardActivity.class)
+                .putExtra("type", 0).putExtra("name", "王杰").putExtra("person_id", "11010119990101123X");
+        UserInfo user = GetUserInfoUtlis.GetUserInfo(RuntimeEnvironment.getApplication());
+        JsonObject info = StandIn.get("app/user/my_info?user_id=1&sid=" + user.getSid());
+        GetUserInfoUtlis.setUserInfoBean(RuntimeEnvironment.getApplication(), new Gson().fromJson(info.get("data"), UserInfoBean.class));
+
+        VerifyPersonCardActivity card = Robolectric.buildActivity(VerifyPersonCardActivity.class, toCard).setup().get();
+        takePicture(card, R.id.iv_person_card_front);
+        takePicture(card, R.id.iv_person_card_back);
+        card.findViewById(R.id.bt_bottom).performClick();
+        Intent toProcess = awaitStarted(card, VerifyProcessActivity.class);
+
+        JsonObject submission = StandIn.collection("real_name_auths").get(0).getAsJsonObject();
+        assertEquals("2", submission.get("type").getAsString());
+        assertEquals("王杰", submission.get("real_name").getAsString());
+        assertEquals("11010119990101123X", submission.get("idcard").getAsString());
+        assertEquals("[\"card_front\",\"crad_back\"]", submission.get("files").toString());
+
+        VerifyProcessActivity process = Robolectric.buildActivity(VerifyProcessActivity.class, toProcess).setup().get();
+        assertEquals("认证审核中", ((TextView) process.findViewById(R.id.tv_top_bar_title)).getText().toString());
+        process.findViewById(R.id.bt_to_person_center).performClick();
+        Intent home = shadowOf(process).getNextStartedActivity();
+        assertEquals("com.garterix.studentgroup.MainActivity", home.getComponent().getClassName());
+        assertEquals("person", home.getStringExtra("MainActivity"));
+    }
+
+    /** Taps a card and answers the chooser with a picture, as the camera or gallery would. */
+    private static void takePicture(VerifyPersonCardActivity card, int cardView) throws Exception {
+        card.findViewById(cardView).performClick();
+        ShadowActivity.IntentForResult chooser = shadowOf(card).getNextStartedActivityForResult();
+        File picture = new File(card.getCacheDir(), "picture_" + cardView + ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(card).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+    }
+
+    /** Waits for the screen to start the target, passing over what it started before. */
+    private static Intent awaitStarted(Activity from, Class<?> target) {
+        Intent[] started = new Intent[1];
+        StandIn.await(() -> {
+            Intent next = shadowOf(from).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(target.getName())) {
+                started[0] = next;
+            }
+            return started[0] != null;
+        });
+        return started[0];
     }
 }
