@@ -1,14 +1,18 @@
 package com.garterix.studentgroup.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garterix.studentgroup.R;
 import com.garterix.studentgroup.SignedIn;
 import com.garterix.studentgroup.StandIn;
+import com.garterix.studentgroup.task.bean.DataChangeInfo;
+import com.garterix.studentgroup.welcome.LoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskReviewTest {
@@ -40,6 +49,53 @@ public class TaskReviewTest {
 
     private static String text(android.app.Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static List<String> rows(ListView list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            rows.add(((DataChangeInfo) list.getAdapter().getItem(i)).getMsg());
+        }
+        return rows;
+    }
+
+    @Test
+    public void theReviewResultListsTheChangesNewestFirstByDayWithTheLatestRejectReason() {
+        StandIn.replace("task_reviews", "["
+                + "{\"user_task_id\": 901, \"register_time\": \"2025-03-01 10:00:00\", \"from_status\": 1, \"to_status\": 2},"
+                + "{\"user_task_id\": 901, \"register_time\": \"2025-03-02 09:30:00\", \"from_status\": 2, \"to_status\": 5, \"reason\": \"照片不清晰\"},"
+                + "{\"user_task_id\": 901, \"register_time\": \"2025-03-02 15:00:00\", \"from_status\": 5, \"to_status\": 2},"
+                + "{\"user_task_id\": 901, \"register_time\": \"2025-03-03 11:00:00\", \"from_status\": 2, \"to_status\": 5, \"reason\": \"仍缺少小票\"}]");
+        AutidResult result = open(AutidResult.class, "901");
+        ListView list = result.findViewById(R.id.sutid_result);
+        StandIn.await(() -> list.getAdapter() != null);
+
+        assertEquals(Arrays.asList("03-03", "11:00 审核不通过", "03-02", "15:00 重新提交", "09:30 审核不通过",
+                "03-01", "10:00 提交审核成功"), rows(list));
+        assertEquals("抱歉，该任务未通过审核！", text(result, R.id.tv_autid_result_show_title));
+        assertEquals("原因：仍缺少小票", text(result, R.id.tv_autid_result_reason));
+    }
+
+    @Test
+    public void theReviewProgressShowsTheRefusalAndItsHistory() {
+        AutidProgress progress = open(AutidProgress.class, "901");
+        ListView list = progress.findViewById(R.id.lv_autid_progress);
+        StandIn.await(() -> list.getAdapter() != null);
+
+        assertEquals(Arrays.asList("2025-03-02", "09:30 审核不通过", "2025-03-01", "10:00 提交审核成功"), rows(list));
+        assertEquals("抱歉，该任务未通过审核！", text(progress, R.id.tv_autid_progress_title));
+        assertEquals("原因：照片不清晰，请重新上传", text(progress, R.id.tv_autid_progress_reason));
+    }
+
+    @Test
+    public void anExpiredSessionOnTheReviewResultAsksForSignIn() {
+        StandIn.replace("sessions", "[]");
+        AutidResult result = open(AutidResult.class, "901");
+        StandIn.await(() -> shadowOf(result).peekNextStartedActivityForResult() != null);
+
+        ShadowActivity.IntentForResult login = shadowOf(result).getNextStartedActivityForResult();
+        assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
+        assertEquals(102, login.requestCode);
     }
 
     @Test

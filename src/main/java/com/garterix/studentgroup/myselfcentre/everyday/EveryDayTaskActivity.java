@@ -501,8 +501,8 @@ public class EveryDayTaskActivity extends BaseAppCompatActivity implements View.
     /**
      * The Handler is created without an explicit Looper while the activity is constructed, so its
      * callbacks run on the main thread, where views may be touched. The codes are: 1 for the
-     * sign-in display, 2 for a prompt dialog, 4 for a list refresh, 5 to 7 for opening
-     * activity screens, and 10 for the login screen.
+     * sign-in display, 2 for a prompt dialog, 3 for the server's message, 4 for a list refresh, 5
+     * to 7 for opening activity screens, and 10 for the login screen.
      */
     Handler handler = new Handler(new Handler.Callback() {
         @SuppressLint("SetTextI18n")
@@ -544,6 +544,9 @@ public class EveryDayTaskActivity extends BaseAppCompatActivity implements View.
                         }
                     }).setTitle("提示");
                     commomDialog.show();
+                    break;
+                case 3:
+                    ToastUtils.ToastShow(EveryDayTaskActivity.this, msg.obj.toString());
                     break;
                 case 4:
                     taskFragmentAdapter.notifyDataSetChanged();

@@ -1,0 +1,85 @@
+package com.garterix.studentgroup.myselfcentre.cdkey;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.widget.EditText;
+
+import com.garterix.studentgroup.R;
+import com.garterix.studentgroup.SignedIn;
+import com.garterix.studentgroup.StandIn;
+import com.garterix.studentgroup.myselfcentre.firstpage.MyPoint;
+import com.google.gson.JsonElement;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class CDKeyTest {
+
+    @Before
+    public void setUp() {
+        StandIn.reset();
+        SignedIn.out();
+        SignedIn.as("13800000001", "123456");
+    }
+
+    @After
+    public void tearDown() {
+        SignedIn.out();
+    }
+
+    private static int score() {
+        for (JsonElement user : StandIn.collection("users")) {
+            if (user.getAsJsonObject().get("id").getAsInt() == 1) {
+                return user.getAsJsonObject().get("score").getAsInt();
+            }
+        }
+        throw new AssertionError("no user 1");
+    }
+
+    private static CDKey redeem(String key) {
+        CDKey screen = Robolectric.buildActivity(CDKey.class).setup().get();
+        ((EditText) screen.findViewById(R.id.et_cdk_cdkey)).setText(key);
+        screen.findViewById(R.id.btn_cdk).performClick();
+        return screen;
+    }
+
+    @Test
+    public void aRedeemedKeyAddsItsPointsAndItsDialogLeadsToThePointsPage() {
+        int before = score();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        CDKey screen = redeem("XSB-2025-A1B2");
+        StandIn.await(() -> ShadowDialog.getLatestDialog() != shown);
+
+        assertEquals(before + 100, score());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_commom_submit).performClick();
+        assertNull(shadowOf(screen).getNextStartedActivity());
+
+        redeem("XSB-2025-C3D4");
+        StandIn.await(() -> ShadowDialog.getLatestDialog() != dialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_commom_cancel).performClick();
+        assertEquals(MyPoint.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aUsedKeyIsRefusedWithTheServersMessage() {
+        Dialog shown = ShadowDialog.getLatestDialog();
+        redeem("XSB-2025-A1B2");
+        StandIn.await(() -> ShadowDialog.getLatestDialog() != shown);
+        int after = score();
+
+        redeem("XSB-2025-A1B2");
+        StandIn.await(() -> "该CDKey已被使用".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(after, score());
+    }
+}
