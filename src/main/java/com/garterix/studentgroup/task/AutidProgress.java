@@ -342,6 +342,7 @@ public class AutidProgress extends BaseAppCompatActivity {
                 if (currentStatus == 4) {
                     tvTitle.setText("恭喜你，该任务已通过审核！");
                     tvShow.setTextColor(Color.parseColor("#32AD06"));
+                    tvShow.setMovementMethod(LinkMovementMethod.getInstance());
                     tvShow.setText(getSpan());
                 } else if (currentStatus == 5) {
                     tvTitle.setText("抱歉，该任务未通过审核！");
