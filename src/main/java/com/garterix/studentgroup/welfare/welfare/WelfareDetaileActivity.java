@@ -155,7 +155,7 @@ public class WelfareDetaileActivity extends BaseAppCompatActivity {
         filter.addAction("ACTION_UPDATE");
         filter.addAction("ACTION_STOP");
         filter.addAction("ACTION_START");
-        filter.addAction("ACTION_FINISH");
+        filter.addAction("ACTION_INSTALLED");
         ContextCompat.registerReceiver(this, mReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         databaseHelper = new GameDatabaseHelper(this);
     }
@@ -598,19 +598,20 @@ public class WelfareDetaileActivity extends BaseAppCompatActivity {
                 }
             } else if ("ACTION_FINISH".equals(intent.getAction())) {
                 GameAllListDatas fileInfo = (GameAllListDatas) intent.getSerializableExtra("fileInfo");
+                if (intent.getIntExtra("id", -1) != Integer.parseInt(gameID)) return;
                 progressBar.setProgress(100);
                 btnDownload.setText("安装");
                 pathCa = Environment.getExternalStorageDirectory() + "/" + fileInfo.getPinying() + ".apk";
                 postDownloadFinish(fileInfo.getGameID());
                 checkIsAndroidO();
                 Toast.makeText(getApplicationContext(), fileInfo.getName() + "下载完成", Toast.LENGTH_SHORT).show();
-            }else if (intent.getAction().equals("ACTION_FINISH")){
+            }else if (intent.getAction().equals("ACTION_INSTALLED")){
                 String pakagename=intent.getStringExtra("apkName");
                 gamesList=databaseHelper.getAllContacts();
                 for (int a=0;a<gamesList.size();a++){
                     if (gamesList.get(a).getApkName().equals(pakagename)){
                         int gameid=gamesList.get(a).getGameid();
-                        if (gameID.equals(gameid)){
+                        if (gameID.equals(String.valueOf(gameid))){
                             btnDownload.setText("打开");
                             mFileInfo.setApkPackageName(pakagename);
                         }
