@@ -2,7 +2,6 @@ package com.garterix.studentgroup.welfare;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.webkit.WebView;
@@ -12,7 +11,6 @@ import com.garterix.studentgroup.R;
 import com.garterix.studentgroup.SignedIn;
 import com.garterix.studentgroup.StandIn;
 import com.garterix.studentgroup.game.bean.GameAllListDatas;
-import com.garterix.studentgroup.utilis.http.HttpUtils;
 import com.garterix.studentgroup.welfare.welfare.WelfareDetalie;
 
 import org.junit.After;
@@ -47,9 +45,9 @@ public class WelfareDetalieTest {
         WelfareDetalie activity = Robolectric.buildActivity(WelfareDetalie.class, intent).setup().get();
 
         assertEquals("方块大冒险礼包", ((TextView) activity.findViewById(R.id.tv_top_bar_title)).getText().toString());
-        String url = shadowOf((WebView) activity.findViewById(R.id.web_welfare_detalie)).getLastLoadedUrl();
-        assertEquals("https://service.example/app/gift/detail?gift_id=4", url);
-        String page = HttpUtils.sendGetMessage(url);
+        WebView webView = activity.findViewById(R.id.web_welfare_detalie);
+        assertEquals("https://service.example/app/gift/detail?gift_id=4", WebPage.url(webView));
+        String page = WebPage.html(webView);
         assertTrue(page, page.contains("彩色方块x10，复活卡x2"));
         assertTrue(page, page.contains("android.goToLoginPage()"));
     }
