@@ -31,6 +31,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 
 import com.garterix.studentgroup.R;
 import com.garterix.studentgroup.utilis.GetUserInfoUtlis;
@@ -107,7 +108,7 @@ public class PointsActivity extends Activity {
         //动态注册广播
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("pointsmall.PointsActivity");
-        registerReceiver(broadcastReceiver, intentFilter);
+        ContextCompat.registerReceiver(this, broadcastReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
