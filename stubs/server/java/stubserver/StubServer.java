@@ -30,6 +30,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.security.KeyStore;
+import java.util.Random;
 
 import javax.imageio.ImageIO;
 import javax.net.ssl.KeyManagerFactory;
@@ -114,6 +115,9 @@ public final class StubServer {
         if (request.path.matches("(?i).*\\.(png|jpe?g|gif|webp)")) {
             return placeholder(request.path);
         }
+        if (request.path.endsWith(".apk")) {
+            return apk(request.path);
+        }
         return Reply.notFound("no endpoint " + request.path);
     }
 
@@ -146,6 +150,17 @@ public final class StubServer {
             return Reply.ok();
         }
         return Reply.notFound(request.path);
+    }
+
+    /**
+     * A generated body for every apk URL (the games' downloads): 1 to 2 MiB of bytes picked from
+     * the path, so one URL always gives the same file. It is not an installable package.
+     */
+    private static Reply apk(String path) {
+        Random random = new Random(path.hashCode());
+        byte[] body = new byte[(1 << 20) + random.nextInt(1 << 20)];
+        random.nextBytes(body);
+        return Reply.bytes("application/vnd.android.package-archive", body);
     }
 
     /** A plain square in one colour, picked from the image's path, for every image URL. */

@@ -94,7 +94,7 @@ public class AllGameActivity extends Activity {
         intentFilter.addAction("ACTION_UPDATE");
         intentFilter.addAction("ACTION_STOP");
         intentFilter.addAction("ACTION_START");
-        intentFilter.addAction("ACTION_FINISH");
+        intentFilter.addAction("ACTION_INSTALLED");
         //注册广播，用以监听下载情况
         ContextCompat.registerReceiver(this, mReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
@@ -107,7 +107,6 @@ public class AllGameActivity extends Activity {
         //埋点 平均时间游戏大厅
         DataCollectionUtils.postDataMsg(2, AllGameActivity.this);
 
-        initDatas();
         if (cursor != null) {
             stopManagingCursor(cursor);
             cursor.close();
@@ -117,6 +116,7 @@ public class AllGameActivity extends Activity {
         for (int i = 0; i < gamesList.size(); i++) {
             Log.i("游戏名", gamesList.get(i).getGameName());
         }
+        initDatas();
     }
 
     Cursor cursor = null;
@@ -492,7 +492,7 @@ public class AllGameActivity extends Activity {
 
                 checkIsAndroidO();
 
-            } else if (intent.getAction().equals("ACTION_FINISH")) {
+            } else if (intent.getAction().equals("ACTION_INSTALLED")) {
                 String apkName = intent.getStringExtra("apkName");
                 gamesList = databaseHelper.getAllContacts();
                 int gameIdFinished = 0;

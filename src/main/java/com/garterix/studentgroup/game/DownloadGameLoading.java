@@ -1,7 +1,7 @@
 /*
  * Lists the games recorded in the local game database and keeps their download progress current
  * from broadcasts. onCreate builds the database helper, finds the RecyclerView, loads every stored
- * game into a MyGamesRVAdapter, and only then registers mReceiver for the download actions. Update
+ * game into a MyGamesAdapter, and only then registers mReceiver for the download actions. Update
  * broadcasts carry a game id and a progress value, which the adapter applies to the matching row.
  * Finish broadcasts set that row to 100 and show a toast with the game's name. The receiver stays
  * registered until onDestroy, so progress keeps being applied while this screen is in the
@@ -19,13 +19,13 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
 
+import android.widget.ListView;
+
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.DefaultItemAnimator;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
 
 import com.garterix.studentgroup.R;
-import com.garterix.studentgroup.adapter.MyGamesRVAdapter;
+import com.garterix.studentgroup.myselfcentre.packback.adapter.MyGamesAdapter;
 import com.garterix.studentgroup.game.bean.GameAllListDatas;
 import com.garterix.studentgroup.utilis.DataCollectionUtils;
 import com.garterix.studentgroup.utilis.gamemanage.GameDatabaseHelper;
@@ -36,8 +36,8 @@ import java.util.List;
 public class DownloadGameLoading extends Activity {
     GameDatabaseHelper helper = null;
     Cursor cursor = null;
-    private RecyclerView lv;
-    private MyGamesRVAdapter adapter;
+    private ListView lv;
+    private MyGamesAdapter adapter;
     private List<MyGames> gamesList;
 
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -54,10 +54,10 @@ public class DownloadGameLoading extends Activity {
         filter.addAction("ACTION_UPDATE");
         filter.addAction("ACTION_STOP");
         filter.addAction("ACTION_START");
-        filter.addAction("ACTION_FINISH");
+        filter.addAction("ACTION_INSTALLED");
         // Registered after initDatas, so an incoming broadcast finds the adapter already built;
         // the null checks inside the receiver cover any other timing.
-        registerReceiver(mReceiver,filter);
+        ContextCompat.registerReceiver(this, mReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class DownloadGameLoading extends Activity {
         }
     }
     private void initView() {
-        lv = (RecyclerView) findViewById(R.id.lv_download_game_loading);
+        lv = (ListView) findViewById(R.id.lv_download_game_loading);
     }
 
     private void initDatas() {
@@ -100,10 +100,8 @@ public class DownloadGameLoading extends Activity {
             Log.i("游戏logo", gamesList.get(i).getImageUrl());
             Log.i("下载链接", gamesList.get(i).getGameUrl());
         }
-        adapter = new MyGamesRVAdapter(DownloadGameLoading.this, gamesList);
+        adapter = new MyGamesAdapter(DownloadGameLoading.this, gamesList);
         lv.setAdapter(adapter);
-        ((DefaultItemAnimator) lv.getItemAnimator()).setSupportsChangeAnimations(false);
-        lv.setLayoutManager(new LinearLayoutManager(DownloadGameLoading.this));
         adapter.notifyDataSetChanged();
     }
     /**
@@ -135,7 +133,7 @@ public class DownloadGameLoading extends Activity {
                 Toast.makeText(getApplicationContext(), fileInfo.getName() + "下载完成", Toast.LENGTH_SHORT).show();
             }
             //更新状态
-            else if (intent.getAction().equals("ACTION_FINISH")) {
+            else if (intent.getAction().equals("ACTION_INSTALLED")) {
                 String apkName = intent.getStringExtra("apkName");
                 //根据游戏apkName,得到gameid
                 gamesList=helper.getAllContacts();

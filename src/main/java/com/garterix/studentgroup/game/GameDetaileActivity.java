@@ -37,6 +37,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.garterix.studentgroup.BaseAppCompatActivity;
 import com.garterix.studentgroup.MyApplication;
@@ -93,7 +94,7 @@ public class GameDetaileActivity extends BaseAppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game_detail);
         initView();
-        myApplication = new MyApplication();
+        myApplication = (MyApplication) getApplication();
         sp = getSharedPreferences("setWifi", MODE_PRIVATE);
         // 实例化
         databaseHelper = new GameDatabaseHelper(this);
@@ -146,8 +147,8 @@ public class GameDetaileActivity extends BaseAppCompatActivity {
         filter.addAction("ACTION_UPDATE");
         filter.addAction("ACTION_STOP");
         filter.addAction("ACTION_START");
-        filter.addAction("ACTION_FINISH");
-        registerReceiver(mReceiver, filter);
+        filter.addAction("ACTION_INSTALLED");
+        ContextCompat.registerReceiver(this, mReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
@@ -466,13 +467,14 @@ public class GameDetaileActivity extends BaseAppCompatActivity {
             if (intent.getAction().equals("ACTION_UPDATE")) {
                 //更新ui
                 float finish = intent.getFloatExtra("finished", 0f);
-                intent.getIntExtra("id", -1);
+                if (intent.getIntExtra("id", -1) != Integer.parseInt(gameID)) return;
                 mFileInfo = (GameAllListDatas) intent.getSerializableExtra("fileInfo");
                 progressBar.setProgress((int) finish);
                 DecimalFormat df = new DecimalFormat("##0.0");
                 btnDownload.setText(df.format(finish) + "%");
             } else if (intent.getAction().equals("ACTION_FINISH")) {
                 GameAllListDatas fileInfo = (GameAllListDatas) intent.getSerializableExtra("fileInfo");
+                if (intent.getIntExtra("id", -1) != Integer.parseInt(gameID)) return;
                 //下载完成
                 progressBar.setProgress(100);
                 btnDownload.setText("安装");
@@ -485,7 +487,7 @@ public class GameDetaileActivity extends BaseAppCompatActivity {
                 postDownloadFinish(fileInfo.getGameID());
 
                 checkIsAndroidO();
-            } else if (intent.getAction().equals("ACTION_FINISH")) {
+            } else if (intent.getAction().equals("ACTION_INSTALLED")) {
                 String apkName = intent.getStringExtra("apkName");
                 gamesList = gameDatabaseHelper.getAllContacts();
                 for (int i = 0; i < gamesList.size(); i++) {

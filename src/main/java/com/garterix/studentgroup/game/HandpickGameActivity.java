@@ -141,12 +141,13 @@ public class HandpickGameActivity extends Activity implements View.OnClickListen
         filter.addAction("ACTION_STOP");
         filter.addAction("ACTION_STOPD");
         filter.addAction("ACTION_START");
-        filter.addAction("ACTION_FINISH");
+        filter.addAction("ACTION_INSTALLED");
         filter.addAction("ACTION_DELETED");
         filter.addAction("ACTION_DOWNLOAD_FAIL");
         ContextCompat.registerReceiver(this, mReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         databaseHelper = new GameDatabaseHelper(HandpickGameActivity.this);
+        gamesList = databaseHelper.getAllContacts();
         initDates();
     }
 
@@ -541,7 +542,7 @@ public class HandpickGameActivity extends Activity implements View.OnClickListen
                 postDownloadFinish(String.valueOf(id));
                 checkIsAndroidO();
 
-            }else if(intent.getAction().equals("ACTION_FINISH")){
+            }else if(intent.getAction().equals("ACTION_INSTALLED")){
                 // 更新安装状态
                 String apkName = intent.getStringExtra("apkName");
                 gamesList = databaseHelper.getAllContacts();//获取数据库数据
@@ -555,17 +556,17 @@ public class HandpickGameActivity extends Activity implements View.OnClickListen
                         }
                         for (int j=0;j<gameDatasList2.size();j++){
                             if (gameDatasList2.get(j).getGameID() == id){
-                                gameCenterAdapter1.updataStatus(id,apkName);
+                                gameCenterAdapter2.updataStatus(id,apkName);
                             }
                         }
                         for (int j=0;j<gameDatasList3.size();j++){
                             if (gameDatasList3.get(j).getGameID() == id){
-                                gameCenterAdapter1.updataStatus(id,apkName);
+                                gameCenterAdapter3.updataStatus(id,apkName);
                             }
                         }
                         for (int j=0;j<gameDatasList4.size();j++){
                             if (gameDatasList4.get(j).getGameID() == id){
-                                gameCenterAdapter1.updataStatus(id,apkName);
+                                gameCenterAdapter4.updataStatus(id,apkName);
                             }
                         }
                     }

@@ -55,7 +55,7 @@ public class AllGamesAdapter extends BaseAdapter {
 
         this.data = list;
         this.context = context;
-        myApplication = new MyApplication();
+        myApplication = (MyApplication) context.getApplicationContext();
         sp = context.getSharedPreferences("setWifi", 0);
     }
 

@@ -61,7 +61,7 @@ public class GameCenterAdapter extends  BaseAdapter{
         File cacheDir=new File(Environment.getExternalStorageDirectory(),"pictor_cache");
         FileCache fileCache=new FileCache(context,cacheDir, "games_img");
         asyncImageLoader=new AsyncImageLoader(context, memoryCache, fileCache);
-        myApplication = new MyApplication();
+        myApplication = (MyApplication) context.getApplicationContext();
         sp = context.getSharedPreferences("setWifi", Context.MODE_PRIVATE);
 	}
 
