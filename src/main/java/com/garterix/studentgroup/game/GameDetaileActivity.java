@@ -127,9 +127,10 @@ public class GameDetaileActivity extends BaseAppCompatActivity {
                                 int id = game.getInt("id");
                                 //转拼音
                                 String pingYin = HanziToPinYin.getPingYin(name);
+                                MyGames installed = databaseHelper.find(id);
                                 mFileInfo=new GameAllListDatas(id,name,pingYin,
                                         "0",0,"","1",0,logo_image_url,false,
-                                        false,download_url,0,0,0,"下载","");
+                                        false,download_url,0,0,0,"下载",installed != null ? installed.getApkName() : "");
                             }
                         }
                     }catch (JSONException e){
@@ -178,7 +179,7 @@ public class GameDetaileActivity extends BaseAppCompatActivity {
                     break;
                 case "打开":
                     btnDownload.setText("打开");
-                    mFileInfo.setApkPackageName(myGames.getApkName());
+                    if (mFileInfo != null) mFileInfo.setApkPackageName(myGames.getApkName());
                     break;
                 case "暂停":
                     btnDownload.setText("暂停");
