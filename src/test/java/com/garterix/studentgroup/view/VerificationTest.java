@@ -104,7 +104,11 @@ public class VerificationTest {
         JsonObject submission = StandIn.collection("real_name_auths").get(0).getAsJsonObject();
         assertEquals("林晓", submission.get("real_name").getAsString());
         assertEquals("11010120030512002X", submission.get("idcard").getAsString());
-        assertEquals(2, StandIn.collection("users").get(0).getAsJsonObject().get("info_status").getAsInt());
+        for (com.google.gson.JsonElement user : StandIn.collection("users")) {
+            if (user.getAsJsonObject().get("id").getAsInt() == 1) {
+                assertEquals(2, user.getAsJsonObject().get("info_status").getAsInt());
+            }
+        }
     }
 
     @Test
