@@ -359,6 +359,7 @@ public class ArticleDetailPresenter extends BasePresenterImp<ArticleDetailActivi
                                 viewRef.get().showMsgToast("取消关注成功");
                                 model.getContentBean().getUserd().setIs_focus(0);
                             }
+                            viewRef.get().setDatas(0, true);
                         } else {
                             viewRef.get().showMsgToast(data.getMsg());
                         }

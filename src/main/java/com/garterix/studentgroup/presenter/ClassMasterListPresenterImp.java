@@ -138,8 +138,8 @@ public class ClassMasterListPresenterImp extends BasePresenterImp<ClassMasterLis
             finalPage = getPage(min_id);
         } else {
             finalPage = mPage;
-            params.put("page", String.valueOf(mPage));
         }
+        params.put("page", String.valueOf(finalPage));
         masterListModel.getDatas(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -162,18 +162,20 @@ public class ClassMasterListPresenterImp extends BasePresenterImp<ClassMasterLis
                                 viewRef.get().initViewPager(masterListModel.getTableDatasBeanList());
                             }
                             if (!masterListModel.getTableDatasBeanList().isEmpty()) {
+                                // The first load names no tab: its mentors are the first tab's.
+                                Integer key = min_id == null ? masterListModel.getTableDatasBeanList().get(0).getMin_id() : min_id;
                                 if (!value.getData().getMentors().isEmpty()) {
-                                    if (masterListModel.getMentorsList(min_id).isEmpty()) {
-                                        masterListModel.setMentorsList(min_id, value.getData().getMentors());
+                                    if (masterListModel.getMentorsList(key).isEmpty()) {
+                                        masterListModel.setMentorsList(key, value.getData().getMentors());
                                     } else {
-                                        masterListModel.addMentorsList(min_id, value.getData().getMentors());
+                                        masterListModel.addMentorsList(key, value.getData().getMentors());
                                     }
-                                    pagesMap.put(min_id, finalPage+1);
-                                    viewRef.get().setDataForFragment(masterListModel.getMentorsList(min_id), min_id == null?null:String.valueOf(min_id));
+                                    pagesMap.put(key, finalPage+1);
+                                    viewRef.get().setDataForFragment(masterListModel.getMentorsList(key), String.valueOf(key));
+                                } else {
+                                    viewRef.get().setHasMore(key, false);
+                                    hasMoreMap.put(key, false);
                                 }
-                            } else {
-                                viewRef.get().setHasMore(min_id, false);
-                                hasMoreMap.put(min_id, false);
                             }
                         }
                     }

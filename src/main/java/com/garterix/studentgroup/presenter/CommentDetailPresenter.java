@@ -97,7 +97,7 @@ public class CommentDetailPresenter extends BasePresenterImp<CommentDetailActivi
         }
         // 此条为点赞功能  1-点赞 2-取消
         int type = isLike == 0 ? 1 : 2;
-        Map<String, Object> params = viewRef.get().baseParams();
+        Map params = viewRef.get().baseParams();
         params.put("topic_id", commentId);
         params.put("type", type);
         model.likeCommentTopic(params)
@@ -161,7 +161,7 @@ public class CommentDetailPresenter extends BasePresenterImp<CommentDetailActivi
         }
         // 1-点赞 2-取消
         int type = isLike == 0 ? 1 : 2;
-        Map<String, Object> params = viewRef.get().baseParams();
+        Map params = viewRef.get().baseParams();
         params.put("topic_id", commentId);
         params.put("type", type);
         model.likeCommentTopic(params)
@@ -204,7 +204,7 @@ public class CommentDetailPresenter extends BasePresenterImp<CommentDetailActivi
     }
 
     private void applyComment() {
-        Map<String, Object> params = viewRef.get().getCommentParams();
+        Map params = viewRef.get().getCommentParams();
         // A null map from the view means the reply text is empty.
         if (params == null) {
             viewRef.get().showMsgToast("回复内容不能为空");
@@ -296,7 +296,7 @@ public class CommentDetailPresenter extends BasePresenterImp<CommentDetailActivi
                                 if (bean.getReplys() != null && bean.getReplys().size() != 0) {//Replys 长度为0 时 不增加
                                     replyPage++;
                                 }
-                                model.setReplys(bean.getReplys());
+                                model.setReplys(bean.getReplys() == null ? new ArrayList<>() : bean.getReplys());
                                 // The bean is pointed back at the model's list, so later addReplys
                                 // calls also show up through the bean.
                                 bean.setReplys(model.getReplys());

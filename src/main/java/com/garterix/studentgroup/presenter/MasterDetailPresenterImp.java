@@ -296,12 +296,15 @@ public class MasterDetailPresenterImp extends BasePresenterImp<MasterDetailActiv
                     } else if (baseHttpResultBean.getData() instanceof ProductListBean){
                         masterDetailModel.setProductBeans(((ProductListBean)baseHttpResultBean.getData()).getProduct());
                         viewRef.get().showProducts(masterDetailModel.getProductBeans());
+                        productPage = 2;
                     } else if (baseHttpResultBean.getData() instanceof ArticleListBean){
                         masterDetailModel.setArticleBeans(((ArticleListBean)baseHttpResultBean.getData()).getArticles());
                         viewRef.get().showArticles(masterDetailModel.getArticleBeans());
+                        articlePage = 2;
                     } else if (baseHttpResultBean.getData() instanceof TaskListBean){
                         masterDetailModel.setTaskBeans(((TaskListBean)baseHttpResultBean.getData()).getTasks());
                         viewRef.get().showGuideTasks(masterDetailModel.getTaskBeans());
+                        taskPage = 2;
                     }
 
                 }

@@ -318,6 +318,7 @@ public class ProductDetailPresenter extends BasePresenterImp<ProductDetailActivi
                                 viewRef.get().showMsgToast("取消关注成功");
                                 model.getContentBean().getUserd().setIs_focus(0);
                             }
+                            viewRef.get().setDatas(Integer.valueOf(0), true);
                         } else {
                             viewRef.get().showMsgToast(baseHttpResultBean.getMsg());
                         }

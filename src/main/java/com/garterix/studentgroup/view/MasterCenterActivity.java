@@ -44,7 +44,6 @@ import com.garterix.studentgroup.bean.TaskBean;
 import com.garterix.studentgroup.contract.MasterCenterContract;
 import com.garterix.studentgroup.databinding.ActivityMainMasterBinding;
 import com.garterix.studentgroup.presenter.MasterCenterPresenter;
-import com.garterix.studentgroup.utilis.DensityUtil;
 import com.garterix.studentgroup.utilis.GetUserInfoUtlis;
 import com.garterix.studentgroup.weight.LoadMoreScrollViewFragment;
 
@@ -199,7 +198,7 @@ public class MasterCenterActivity extends BaseAppCompatActivity implements Maste
      * Sets up the mentor card carousel as an infinite loop with a slowed scroll speed.
      */
     private void initStackView() {
-        CarouselLayoutManager layoutManger=new CarouselLayoutManager(this, DensityUtil.dip2px(this, getResources().getDimension(R.dimen.dp_95))){
+        CarouselLayoutManager layoutManger=new CarouselLayoutManager(this, getResources().getDimensionPixelSize(R.dimen.dp_95)){
             @Override
             protected float setInterval() {
                 // Spacing between cards is half the screen width left over after a 280dp card,

@@ -205,6 +205,9 @@ public class LoadMoreScrollViewFragment extends Fragment implements PullLoadMore
                     return 0;
                 }
             });
+            if (mAdapter != null) {
+                loadMoreRecyclerView.setAdapter(mAdapter);
+            }
 
 
             if (withDecoration) {
@@ -227,8 +230,8 @@ public class LoadMoreScrollViewFragment extends Fragment implements PullLoadMore
     @Override
     public LoadMoreScrollViewFragment setRecyclerViewAdapter(RecyclerView.Adapter recyclerViewAdapter) {
         this.mAdapter = recyclerViewAdapter;
-        // If no view exists yet, the adapter is only stored. onCreateView still sets the
-        // placeholder and does not apply the stored adapter.
+        // If no view exists yet, the adapter is only stored, and onCreateView applies it in place
+        // of the placeholder.
         if(loadMoreRecyclerView != null) {
             loadMoreRecyclerView.setAdapter(mAdapter);
             mAdapter.notifyDataSetChanged();
