@@ -6,7 +6,8 @@
  * article or work, a reply's its comment), so one topic_id names any of them, as the app's
  * requests do. "topic_likes" and "topic_collects" hold who liked or collected which topic,
  * "user_likes" and "follows" who liked or follows which user. Reads are open to everyone and say
- * is_like, is_collect and is_focus for the signed-in reader; every change needs a session.
+ * is_like, is_collect and is_focus for the signed-in reader; every change needs a session. The
+ * tasks a mentor guides are the "tasks" (TaskArea) whose mentor_id names them.
  */
 package stubserver.area;
 
@@ -60,7 +61,7 @@ public class MentorsArea implements Area {
 
     // ---- mentors
 
-    /** The mentor centre: its banners, the gold mentors and a page of mentor-guided tasks. */
+    /** The mentor centre: its banners, the gold mentors and a page of the tasks with a mentor. */
     private Reply centre(Request request) {
         JsonArray mentors = new JsonArray();
         for (JsonObject mentor : request.store.findAll("mentors", "gold", 1)) {
@@ -68,7 +69,13 @@ public class MentorsArea implements Area {
         }
         JsonObject data = new JsonObject();
         data.add("banners", request.store.collection("mentor_banners"));
-        data.add("tasks", page(request, request.store.findAll("tasks", "is_mentor", 1)));
+        List<JsonObject> tasks = new ArrayList<>();
+        for (JsonElement task : request.store.collection("tasks")) {
+            if (!"0".equals(text(task.getAsJsonObject(), "mentor_id"))) {
+                tasks.add(TaskArea.taskView(request, task.getAsJsonObject()));
+            }
+        }
+        data.add("tasks", page(request, tasks));
         data.add("gold_mentors", mentors);
         return Reply.ok(data);
     }
@@ -171,18 +178,15 @@ public class MentorsArea implements Area {
         return Reply.ok(data);
     }
 
-    /** One page of the tasks a mentor guides (the tasks whose mentor_d names them). */
+    /** One page of the tasks a mentor guides (the tasks whose mentor_id names them). */
     private Reply guidingTasks(Request request) {
         String userId = request.param("c_user_id");
         if (userId == null) {
             return Reply.error(1, "参数错误");
         }
         List<JsonObject> tasks = new ArrayList<>();
-        for (JsonElement task : request.store.collection("tasks")) {
-            JsonElement mentor = task.getAsJsonObject().get("mentor_d");
-            if (mentor != null && mentor.isJsonObject() && userId.equals(text(mentor.getAsJsonObject(), "user_id"))) {
-                tasks.add(task.getAsJsonObject());
-            }
+        for (JsonObject task : request.store.findAll("tasks", "mentor_id", userId)) {
+            tasks.add(TaskArea.taskView(request, task));
         }
         JsonObject data = new JsonObject();
         data.add("tasks", page(request, tasks));

@@ -130,7 +130,7 @@ public class TaskArea implements Area {
      * A task as the lists read it (TaskBean): the record with its merchant's name, its mentor and
      * its distance from the longitude and latitude sent; "km" is kept for sorting only.
      */
-    private static JsonObject taskView(Request request, JsonObject task) {
+    static JsonObject taskView(Request request, JsonObject task) {
         JsonObject view = task.deepCopy();
         JsonObject merchant = request.store.find("merchants", "id", task.get("s_id").getAsString());
         view.addProperty("merchant_name", merchant == null ? "" : merchant.get("name").getAsString());
