@@ -145,6 +145,16 @@ public class ArticleDetailActivityTest {
     }
 
     @Test
+    public void shareOffersTheShareSheet() {
+        ArticleDetailActivity activity = open("1");
+
+        activity.findViewById(R.id.iv_share).performClick();
+
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_wechat).isShown());
+    }
+
+    @Test
     public void signedOutALikeAsksForSignInAndSendsNothing() {
         ArticleDetailActivity activity = open("1");
 
