@@ -1,0 +1,66 @@
+package com.garterix.studentgroup.welfare;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.garterix.studentgroup.R;
+import com.garterix.studentgroup.StandIn;
+import com.garterix.studentgroup.welfare.data.DataGameMsg;
+import com.garterix.studentgroup.welfare.welfare.WelfareCenterActivity;
+import com.garterix.studentgroup.welfare.welfare.WelfareDetaileActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class WelfareCenterActivityTest {
+
+    @Before
+    public void setUp() {
+        StandIn.reset();
+    }
+
+    @Test
+    public void theGiftCentreShowsTheChosenGamesAndAnAToZListThatOpensAGamesGifts() {
+        WelfareCenterActivity activity = Robolectric.buildActivity(WelfareCenterActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.lv_welfare_center);
+        StandIn.await(() -> list.getAdapter() != null);
+
+        assertEquals("星海远征", text(activity, R.id.tv_top_view_one));
+        assertEquals("山海奇谈", text(activity, R.id.tv_top_view_two));
+        assertEquals("方块大冒险", text(activity, R.id.tv_top_view_three));
+        assertEquals("云端赛车", text(activity, R.id.tv_top_view_five));
+        assertEquals("2", text(activity, R.id.tv_top_view_gift_nubmer_one));
+        assertEquals(View.GONE, activity.findViewById(R.id.avi).getVisibility());
+
+        ListAdapter adapter = list.getAdapter();
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            rows.add(((DataGameMsg) adapter.getItem(i)).getCityName());
+        }
+        assertEquals(Arrays.asList("A", "阿狸跑酷", "F", "方块大冒险", "S", "山海奇谈", "X", "星海远征", "Y", "云端赛车"), rows);
+
+        list.performItemClick(null, 5, 5);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WelfareDetaileActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("102", next.getStringExtra("game_id"));
+        assertEquals("山海奇谈", next.getStringExtra("gameName"));
+    }
+
+    private static String text(WelfareCenterActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
