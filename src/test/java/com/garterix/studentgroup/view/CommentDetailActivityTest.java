@@ -50,7 +50,7 @@ public class CommentDetailActivityTest {
 
         ((EditText) activity.findViewById(R.id.et_comment)).setText("我也在复习");
         activity.findViewById(R.id.tv_publish).performClick();
-        StandIn.await(() -> "我也在复习".equals(text(activity, 1, R.id.tv_comment_content)));
+        StandIn.await(() -> row(activity, 1) != null && "我也在复习".equals(text(activity, 1, R.id.tv_comment_content)));
 
         assertEquals("小林", text(activity, 1, R.id.tv_comment_user_name));
         assertEquals("一起加油", text(activity, 2, R.id.tv_comment_content));
