@@ -15,10 +15,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garterix.studentgroup.BaseAppCompatActivity;
 import com.garterix.studentgroup.R;
 import com.garterix.studentgroup.SignedIn;
 import com.garterix.studentgroup.StandIn;
 import com.garterix.studentgroup.bean.UserInfoBean;
+import com.garterix.studentgroup.dialog.ToAuthSpecialCollectDialog;
 import com.garterix.studentgroup.myselfcentre.firstpage.Certification;
 import com.garterix.studentgroup.utilis.GetUserInfoUtlis;
 import com.garterix.studentgroup.utilis.usermessage.UserInfo;
@@ -56,28 +58,6 @@ public class VerificationTest {
     }
 
     @Test
-    public void schoolSearchListsTheMatchingSchoolsAndThePickComesBack() {
-        SetUniversityActivity activity = Robolectric.buildActivity(SetUniversityActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.et_key_word)).setText("北京");
-        activity.findViewById(R.id.iv_search_button).performClick();
-        RecyclerView list = activity.findViewById(R.id.rv);
-        StandIn.await(() -> list.getChildCount() == 2);
-
-        assertEquals("北京", StandIn.requests("app/university/search").get(0).getAsJsonObject()
-                .getAsJsonObject("params").get("keyword").getAsString());
-        TextView second = (TextView) list.getChildAt(1);
-        assertEquals("北京师范大学", second.getText().toString());
-        second.performClick();
-
-        assertTrue(activity.isFinishing());
-        assertEquals(12, shadowOf(activity).getResultCode());
-        Intent result = shadowOf(activity).getResultIntent();
-        assertEquals("北京师范大学", result.getStringExtra("university"));
-        assertEquals("1002", result.getStringExtra("c_id"));
-        assertEquals("11", result.getStringExtra("p_id"));
-    }
-
-    @Test
     public void certificationRefusesAnIdNumberOfTheWrongLengthBeforeAnyRequest() {
         Certification activity = Robolectric.buildActivity(Certification.class).setup().get();
         ((EditText) activity.findViewById(R.id.edit_certification_name)).setText("林晓");
@@ -109,11 +89,23 @@ public class VerificationTest {
 
     @Test
     public void theAdultPathEndsOnTheReviewPageWithTheSubmissionRecorded() throws Exception {
-        Intent toCard = new Intent(RuntimeEnvironment.getApplication(), VerifyPersonCardActivity.class)
-                .putExtra("type", 0).putExtra("name", "王杰").putExtra("person_id", "11010119990101123X");
-        UserInfo user = GetUserInfoUtlis.GetUserInfo(RuntimeEnvironment.getApplication());
-        JsonObject info = StandIn.get("app/user/my_info?user_id=1&sid=" + user.getSid());
-        GetUserInfoUtlis.setUserInfoBean(RuntimeEnvironment.getApplication(), new Gson().fromJson(info.get("data"), UserInfoBean.class));
+        SignedIn.out();
+        JsonArray users = StandIn.collection("users");
+        users.get(1).getAsJsonObject().addProperty("password", "654321");
+        users.get(1).getAsJsonObject().addProperty("info_status", 1);
+        StandIn.replace("users", users.toString());
+        keepMyInfo(SignedIn.as("13800000002", "654321"));
+
+        SelectVerifyTypeActivity select = Robolectric.buildActivity(SelectVerifyTypeActivity.class).setup().get();
+        select.findViewById(R.id.iv_to_adults).performClick();
+        VerifyInfoForAdultActivity form = Robolectric.buildActivity(VerifyInfoForAdultActivity.class,
+                shadowOf(select).getNextStartedActivity()).setup().get();
+        assertEquals("13800000002", ((TextView) form.findViewById(R.id.tv_phone_number)).getText().toString());
+        ((EditText) form.findViewById(R.id.et_name)).setText("王杰");
+        ((EditText) form.findViewById(R.id.et_person_id)).setText("11010119990101123X");
+        form.findViewById(R.id.tv_bottom_button).performClick();
+        Intent toCard = awaitStarted(form, VerifyPersonCardActivity.class);
+        assertEquals(1, StandIn.requests("app/user/modify_info").size());
 
         VerifyPersonCardActivity card = Robolectric.buildActivity(VerifyPersonCardActivity.class, toCard).setup().get();
         takePicture(card, R.id.iv_person_card_front);
@@ -126,6 +118,7 @@ public class VerificationTest {
         assertEquals("王杰", submission.get("real_name").getAsString());
         assertEquals("11010119990101123X", submission.get("idcard").getAsString());
         assertEquals("[\"card_front\",\"crad_back\"]", submission.get("files").toString());
+        assertEquals(2, StandIn.collection("users").get(1).getAsJsonObject().get("info_status").getAsInt());
 
         VerifyProcessActivity process = Robolectric.buildActivity(VerifyProcessActivity.class, toProcess).setup().get();
         assertEquals("认证审核中", ((TextView) process.findViewById(R.id.tv_top_bar_title)).getText().toString());
@@ -133,6 +126,57 @@ public class VerificationTest {
         Intent home = shadowOf(process).getNextStartedActivity();
         assertEquals("com.garterix.studentgroup.MainActivity", home.getComponent().getClassName());
         assertEquals("person", home.getStringExtra("MainActivity"));
+    }
+
+    @Test
+    public void theSpecialCollectionPicksASchoolAndSendsTheStudentsRealNameData() {
+        keepMyInfo(GetUserInfoUtlis.GetUserInfo(RuntimeEnvironment.getApplication()));
+        // The task detail page opens the prompt on its own screen, which gets the result 110.
+        Activity task = Robolectric.buildActivity(BaseAppCompatActivity.class).setup().get();
+        ToAuthSpecialCollectDialog prompt = new ToAuthSpecialCollectDialog(task);
+        prompt.show();
+        prompt.findViewById(R.id.submit).performClick();
+        ShadowActivity.IntentForResult toForm = shadowOf(task).getNextStartedActivityForResult();
+        assertEquals(110, toForm.requestCode);
+        VerifyInfoForStudentActivity form = Robolectric.buildActivity(VerifyInfoForStudentActivity.class, toForm.intent).setup().get();
+        // The real-name data of a verified user fills the form and its school first.
+        EditText name = form.findViewById(R.id.et_name);
+        StandIn.await(() -> "林晓".equals(name.getText().toString()));
+        assertEquals("北京大学", ((TextView) form.findViewById(R.id.tv_school)).getText().toString());
+
+        form.findViewById(R.id.tv_school).performClick();
+        ShadowActivity.IntentForResult toSchools = shadowOf(form).getNextStartedActivityForResult();
+        SetUniversityActivity schools = Robolectric.buildActivity(SetUniversityActivity.class, toSchools.intent).setup().get();
+        ((EditText) schools.findViewById(R.id.et_key_word)).setText("北京");
+        schools.findViewById(R.id.iv_search_button).performClick();
+        RecyclerView list = schools.findViewById(R.id.rv);
+        StandIn.await(() -> list.getChildCount() == 2);
+        assertEquals("北京", StandIn.requests("app/university/search").get(0).getAsJsonObject()
+                .getAsJsonObject("params").get("keyword").getAsString());
+        TextView second = (TextView) list.getChildAt(1);
+        assertEquals("北京师范大学", second.getText().toString());
+        second.performClick();
+        assertTrue(schools.isFinishing());
+        shadowOf(form).receiveResult(toSchools.intent, shadowOf(schools).getResultCode(), shadowOf(schools).getResultIntent());
+        assertEquals("北京师范大学", ((TextView) form.findViewById(R.id.tv_school)).getText().toString());
+
+        form.findViewById(R.id.tv_bottom_button).performClick();
+        StandIn.await(form::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+        assertEquals(1, shadowOf(form).getResultIntent().getIntExtra("auth_student_status", 0));
+        JsonObject submission = StandIn.collection("real_name_auths").get(0).getAsJsonObject();
+        assertEquals("3", submission.get("type").getAsString());
+        assertEquals("1002", submission.get("university_id").getAsString());
+        JsonObject sent = StandIn.requests("app/user/real_name_auth/set").get(0).getAsJsonObject().getAsJsonObject("params");
+        assertEquals("11", sent.get("provice_id").getAsString());
+        assertEquals("北京师范大学", StandIn.collection("users").get(0).getAsJsonObject().get("university_name").getAsString());
+    }
+
+    /** The person centre keeps my_info's answer before it opens the verification screens. */
+    private static void keepMyInfo(UserInfo user) {
+        JsonObject info = StandIn.get("app/user/my_info?user_id=" + user.getUserId() + "&sid=" + user.getSid());
+        GetUserInfoUtlis.setUserInfoBean(RuntimeEnvironment.getApplication(), new Gson().fromJson(info.get("data"), UserInfoBean.class));
     }
 
     /** Taps a card and answers the chooser with a picture, as the camera or gallery would. */
