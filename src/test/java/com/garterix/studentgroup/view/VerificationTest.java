@@ -30,6 +30,9 @@ import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -117,7 +120,7 @@ public class VerificationTest {
         assertEquals("2", submission.get("type").getAsString());
         assertEquals("王杰", submission.get("real_name").getAsString());
         assertEquals("11010119990101123X", submission.get("idcard").getAsString());
-        assertEquals("[\"card_front\",\"crad_back\"]", submission.get("files").toString());
+        assertEquals("[\"card_front\",\"crad_back\"]", sorted(submission.getAsJsonArray("files")));
         assertEquals(2, StandIn.collection("users").get(1).getAsJsonObject().get("info_status").getAsInt());
 
         VerifyProcessActivity process = Robolectric.buildActivity(VerifyProcessActivity.class, toProcess).setup().get();
@@ -173,6 +176,54 @@ public class VerificationTest {
         assertEquals("北京师范大学", StandIn.collection("users").get(0).getAsJsonObject().get("university_name").getAsString());
     }
 
+    @Test
+    public void theStudentPathHandsTheCardPhotosOnToTheStudentCardAndUploadsAllThree() throws Exception {
+        SignedIn.out();
+        JsonArray users = StandIn.collection("users");
+        users.get(1).getAsJsonObject().addProperty("password", "654321");
+        StandIn.replace("users", users.toString());
+        keepMyInfo(SignedIn.as("13800000002", "654321"));
+
+        SelectVerifyTypeActivity select = Robolectric.buildActivity(SelectVerifyTypeActivity.class).setup().get();
+        select.findViewById(R.id.iv_to_student).performClick();
+        VerifyInfoForStudentActivity form = Robolectric.buildActivity(VerifyInfoForStudentActivity.class,
+                shadowOf(select).getNextStartedActivity()).setup().get();
+        form.findViewById(R.id.tv_school).performClick();
+        ShadowActivity.IntentForResult toSchools = shadowOf(form).getNextStartedActivityForResult();
+        shadowOf(form).receiveResult(toSchools.intent, 12, new Intent().putExtra("university", "浙江大学")
+                .putExtra("c_id", "3301").putExtra("p_id", "33"));
+        ((EditText) form.findViewById(R.id.et_name)).setText("王杰");
+        ((EditText) form.findViewById(R.id.et_person_id)).setText("11010119990101123X");
+        form.findViewById(R.id.tv_bottom_button).performClick();
+        Intent toCard = awaitStarted(form, VerifyPersonCardActivity.class);
+        JsonObject saved = StandIn.requests("app/user/modify_info").get(0).getAsJsonObject().getAsJsonObject("params");
+        assertEquals("33", saved.get("provice_id").getAsString());
+        assertEquals("3301", saved.get("university_id").getAsString());
+
+        VerifyPersonCardActivity card = Robolectric.buildActivity(VerifyPersonCardActivity.class, toCard).setup().get();
+        takePicture(card, R.id.iv_person_card_front);
+        takePicture(card, R.id.iv_person_card_back);
+        card.findViewById(R.id.bt_bottom).performClick();
+        VerifyStudentCardActivity studentCard = Robolectric.buildActivity(VerifyStudentCardActivity.class,
+                awaitStarted(card, VerifyStudentCardActivity.class)).setup().get();
+        takePicture(studentCard, R.id.iv_student_card);
+        studentCard.findViewById(R.id.bt_bottom).performClick();
+        awaitStarted(studentCard, VerifyProcessActivity.class);
+
+        JsonObject submission = StandIn.collection("real_name_auths").get(0).getAsJsonObject();
+        assertEquals("1", submission.get("type").getAsString());
+        assertEquals("3301", submission.get("university_id").getAsString());
+        assertEquals("[\"card_front\",\"crad_back\",\"student_card_image\"]", sorted(submission.getAsJsonArray("files")));
+        assertEquals(2, StandIn.collection("users").get(1).getAsJsonObject().get("info_status").getAsInt());
+    }
+
+    private static String sorted(JsonArray names) {
+        List<String> list = new ArrayList<>();
+        names.forEach(name -> list.add(name.getAsString()));
+        Collections.sort(list);
+        return new Gson().toJson(list);
+    }
+
     /** The person centre keeps my_info's answer before it opens the verification screens. */
     private static void keepMyInfo(UserInfo user) {
         JsonObject info = StandIn.get("app/user/my_info?user_id=" + user.getUserId() + "&sid=" + user.getSid());
@@ -180,7 +231,7 @@ public class VerificationTest {
     }
 
     /** Taps a card and answers the chooser with a picture, as the camera or gallery would. */
-    private static void takePicture(VerifyPersonCardActivity card, int cardView) throws Exception {
+    private static void takePicture(Activity card, int cardView) throws Exception {
         card.findViewById(cardView).performClick();
         ShadowActivity.IntentForResult chooser = shadowOf(card).getNextStartedActivityForResult();
         File picture = new File(card.getCacheDir(), "picture_" + cardView + ".png");
