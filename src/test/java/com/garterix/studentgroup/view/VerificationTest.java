@@ -26,6 +26,7 @@ import com.garterix.studentgroup.utilis.GetUserInfoUtlis;
 import com.garterix.studentgroup.utilis.usermessage.UserInfo;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.File;
@@ -87,15 +88,15 @@ public class VerificationTest {
         JsonObject submission = StandIn.collection("real_name_auths").get(0).getAsJsonObject();
         assertEquals("林晓", submission.get("real_name").getAsString());
         assertEquals("11010120030512002X", submission.get("idcard").getAsString());
-        assertEquals(2, StandIn.collection("users").get(0).getAsJsonObject().get("info_status").getAsInt());
+        assertEquals(2, user(StandIn.collection("users"), 1).get("info_status").getAsInt());
     }
 
     @Test
     public void theAdultPathEndsOnTheReviewPageWithTheSubmissionRecorded() throws Exception {
         SignedIn.out();
         JsonArray users = StandIn.collection("users");
-        users.get(1).getAsJsonObject().addProperty("password", "654321");
-        users.get(1).getAsJsonObject().addProperty("info_status", 1);
+        user(users, 2).addProperty("password", "654321");
+        user(users, 2).addProperty("info_status", 1);
         StandIn.replace("users", users.toString());
         keepMyInfo(SignedIn.as("13800000002", "654321"));
 
@@ -121,7 +122,7 @@ public class VerificationTest {
         assertEquals("王杰", submission.get("real_name").getAsString());
         assertEquals("11010119990101123X", submission.get("idcard").getAsString());
         assertEquals("[\"card_front\",\"crad_back\"]", sorted(submission.getAsJsonArray("files")));
-        assertEquals(2, StandIn.collection("users").get(1).getAsJsonObject().get("info_status").getAsInt());
+        assertEquals(2, user(StandIn.collection("users"), 2).get("info_status").getAsInt());
 
         VerifyProcessActivity process = Robolectric.buildActivity(VerifyProcessActivity.class, toProcess).setup().get();
         assertEquals("认证审核中", ((TextView) process.findViewById(R.id.tv_top_bar_title)).getText().toString());
@@ -173,14 +174,14 @@ public class VerificationTest {
         assertEquals("1002", submission.get("university_id").getAsString());
         JsonObject sent = StandIn.requests("app/user/real_name_auth/set").get(0).getAsJsonObject().getAsJsonObject("params");
         assertEquals("11", sent.get("provice_id").getAsString());
-        assertEquals("北京师范大学", StandIn.collection("users").get(0).getAsJsonObject().get("university_name").getAsString());
+        assertEquals("北京师范大学", user(StandIn.collection("users"), 1).get("university_name").getAsString());
     }
 
     @Test
     public void theStudentPathHandsTheCardPhotosOnToTheStudentCardAndUploadsAllThree() throws Exception {
         SignedIn.out();
         JsonArray users = StandIn.collection("users");
-        users.get(1).getAsJsonObject().addProperty("password", "654321");
+        user(users, 2).addProperty("password", "654321");
         StandIn.replace("users", users.toString());
         keepMyInfo(SignedIn.as("13800000002", "654321"));
 
@@ -214,7 +215,7 @@ public class VerificationTest {
         assertEquals("1", submission.get("type").getAsString());
         assertEquals("3301", submission.get("university_id").getAsString());
         assertEquals("[\"card_front\",\"crad_back\",\"student_card_image\"]", sorted(submission.getAsJsonArray("files")));
-        assertEquals(2, StandIn.collection("users").get(1).getAsJsonObject().get("info_status").getAsInt());
+        assertEquals(2, user(StandIn.collection("users"), 2).get("info_status").getAsInt());
     }
 
     private static String sorted(JsonArray names) {
@@ -222,6 +223,15 @@ public class VerificationTest {
         names.forEach(name -> list.add(name.getAsString()));
         Collections.sort(list);
         return new Gson().toJson(list);
+    }
+
+    private static JsonObject user(JsonArray users, int id) {
+        for (JsonElement user : users) {
+            if (user.getAsJsonObject().get("id").getAsInt() == id) {
+                return user.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no user " + id);
     }
 
     /** The person centre keeps my_info's answer before it opens the verification screens. */

@@ -149,7 +149,11 @@ public class WalletTest {
     @Test
     public void withoutAPaymentPasswordTheWalletLeadsToSettingOneAndAnEmptyBalanceToTheTasks() {
         JsonArray users = StandIn.collection("users");
-        users.get(1).getAsJsonObject().addProperty("password", "654321");
+        for (JsonElement user : users) {
+            if (user.getAsJsonObject().get("id").getAsInt() == 2) {
+                user.getAsJsonObject().addProperty("password", "654321");
+            }
+        }
         StandIn.replace("users", users.toString());
         SignedIn.as("13800000002", "654321");
         ActivityController<MyWalletActivity> controller = openWallet();
