@@ -65,7 +65,7 @@ public class MasterDetailActivityTest {
         }
         assertEquals(7, titles.size());
         JsonArray asked = StandIn.requests("app/mentor/product");
-        assertEquals("2", asked.get(1).getAsJsonObject().getAsJsonObject("params").get("page").getAsString());
+        assertEquals("2", asked.get(asked.size() - 1).getAsJsonObject().getAsJsonObject("params").get("page").getAsString());
     }
 
     @Test
