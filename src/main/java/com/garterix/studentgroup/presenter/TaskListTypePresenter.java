@@ -56,7 +56,7 @@ public class TaskListTypePresenter extends BasePresenterImp<TaskListTypeActivity
             }
         };
 
-        onClickListener = new View.OnClickListener() {
+        miOnClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int index = (int) v.getTag();

@@ -31,6 +31,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Presenter for the task list. It keeps one shared filter map, preParams, which every query
@@ -82,7 +83,7 @@ public class TasksCenterPresenter extends BasePresenterImp<TasksCenterActivity> 
                             }
                         }
                         preParams.remove("type");
-                        List<Integer> typeDatas = viewRef.get().getParamsTypePW();
+                        Set<Integer> typeDatas = viewRef.get().getParamsTypePW();
                         String type = "";
                         // Type ids are joined with a trailing comma. For example, ids 3 and 5 give
                         // "3,5,". An empty selection leaves "type" unset.

@@ -424,6 +424,8 @@ public class TaskCenterOnlineFragment extends Fragment
         // The current page is written into the shared filter map on every request, so the same map
         // carries both the filters and the paging state.
         filterParams.put("page", String.valueOf(page));
+        // This page lists online tasks only, whatever the condition popup chose.
+        filterParams.put("is_online", "1");
         // The request is tied to the activity lifecycle and is disposed on DESTROY, so late
         // responses do not reach a destroyed view.
         presenter.getTasks(filterParams, type, RxLifecycle.bind(getActivity()).disposeObservableWhen(LifecycleEvent.DESTROY));

@@ -15,7 +15,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import com.garterix.studentgroup.BaseActivity;
+import com.garterix.studentgroup.BaseAppCompatActivity;
 import com.garterix.studentgroup.R;
 import com.garterix.studentgroup.adapter.NormalCommonNavigatorAdapter;
 import com.garterix.studentgroup.contract.TaskListTypeContract;
@@ -31,7 +31,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 /**
  * 任务列表-分类
  */
-public class TaskListTypeActivity extends BaseActivity implements TaskListTypeContract.View {
+public class TaskListTypeActivity extends BaseAppCompatActivity implements TaskListTypeContract.View {
 
     ActivityPullableListWithMagicIndicatorBinding binding;
     TaskListTypePresenter presenter;

@@ -12,6 +12,9 @@ import android.widget.TextView;
 import com.garterix.studentgroup.R;
 import com.garterix.studentgroup.SignedIn;
 import com.garterix.studentgroup.StandIn;
+import com.garterix.studentgroup.weight.plmrecyclerview.PullLoadMoreRecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -73,5 +76,54 @@ public class TaskDetailActivityTest {
         assertEquals("com.garterix.studentgroup.welcome.LoginActivity",
                 shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, StandIn.requests("app/task/apply").size());
+    }
+
+    @Test
+    public void givingUpTakesTheTaskOffTheUsersTasks() {
+        SignedIn.as("13800000001", "123456");
+        TaskDetailActivity detail = open("1");
+        detail.findViewById(R.id.bt_apply_immediately).performClick();
+        StandIn.await(() -> detail.findViewById(R.id.ll_give_up).isShown());
+
+        detail.findViewById(R.id.ll_give_up).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_custom_alert_negative).performClick();
+        StandIn.await(() -> "已放弃".equals(((TextView) detail.findViewById(R.id.tv_reapply)).getText().toString()));
+
+        JsonArray userTasks = StandIn.collection("user_tasks");
+        assertEquals(10, userTasks.get(userTasks.size() - 1).getAsJsonObject().get("status").getAsInt());
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_give_up).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.bt_apply_immediately).getVisibility());
+    }
+
+    @Test
+    public void collectingTwiceAddsTheTaskAndTakesItOffAgain() {
+        SignedIn.as("13800000001", "123456");
+        TaskDetailActivity detail = open("1");
+        detail.findViewById(R.id.bt_apply_immediately).performClick();
+        StandIn.await(() -> detail.findViewById(R.id.ll_collect).isShown());
+
+        detail.findViewById(R.id.ll_collect).performClick();
+        StandIn.await(() -> "已收藏".equals(((TextView) detail.findViewById(R.id.tv_collect)).getText().toString()));
+        assertEquals(1, StandIn.collection("collections").size());
+
+        detail.findViewById(R.id.ll_collect).performClick();
+        StandIn.await(() -> "收藏".equals(((TextView) detail.findViewById(R.id.tv_collect)).getText().toString()));
+        assertEquals(0, StandIn.collection("collections").size());
+    }
+
+    @Test
+    public void theMerchantPageLeadsToTheMerchantsTasks() {
+        TaskDetailActivity detail = open("2");
+        detail.findViewById(R.id.tb_company_detail).performClick();
+        StandIn.await(() -> ((TextView) detail.findViewById(R.id.tv_bussiness_name)).length() > 0);
+        assertEquals("拾光咖啡", ((TextView) detail.findViewById(R.id.tv_bussiness_name)).getText().toString());
+
+        detail.findViewById(R.id.rl_rltasks).performClick();
+        Intent toMerchant = shadowOf(detail).getNextStartedActivity();
+        assertEquals("2", toMerchant.getStringExtra("merchant_id"));
+        MerchantTaskActivity merchant = Robolectric.buildActivity(MerchantTaskActivity.class, toMerchant).setup().get();
+        RecyclerView list = ((PullLoadMoreRecyclerView) merchant.findViewById(R.id.plmrv)).getRecyclerView();
+        StandIn.await(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("校园咖啡店探访", ((TextView) list.getChildAt(0).findViewById(R.id.tv_task_name)).getText().toString());
     }
 }
