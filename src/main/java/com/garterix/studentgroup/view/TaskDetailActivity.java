@@ -458,7 +458,7 @@ public class TaskDetailActivity extends BaseAppCompatActivity implements TaskDet
 
     @Override
     public void toCheckProcessActivity(String normalTaskID) {
-        Intent intent = intentFor("com.garterix.studentgroup.view.TaskProcessActivity");
+        Intent intent = new Intent(this, TaskProcessActivity.class);
         intent.putExtra("user_task_id", normalTaskID);
         intent.putExtra("task_complete_time", completeHours);
         intent.putExtra("task_start_time", registerTime);

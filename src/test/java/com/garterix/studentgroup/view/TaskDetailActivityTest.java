@@ -51,7 +51,7 @@ public class TaskDetailActivityTest {
     }
 
     @Test
-    public void applyingMakesTheTaskTheUsersOwn() {
+    public void applyingMakesTheTaskTheUsersOwnAndItsProgressShowsTheStep() {
         SignedIn.as("13800000001", "123456");
         TaskDetailActivity detail = open("1");
         assertEquals("大学生消费习惯问卷", ((TextView) detail.findViewById(R.id.tv_task_title)).getText().toString());
@@ -65,6 +65,16 @@ public class TaskDetailActivityTest {
         assertEquals(1, mine.get("task_id").getAsInt());
         assertEquals("提交", ((TextView) detail.findViewById(R.id.tv_reapply)).getText().toString());
         assertEquals("待提交", ((TextView) detail.findViewById(R.id.tv_task_status)).getText().toString());
+
+        detail.findViewById(R.id.ll_check_process).performClick();
+        Intent toProgress = shadowOf(detail).getNextStartedActivity();
+        assertEquals(mine.get("id").getAsString(), toProgress.getStringExtra("user_task_id"));
+        TaskProcessActivity progress = Robolectric.buildActivity(TaskProcessActivity.class, toProgress).setup().get();
+        RecyclerView steps = ((PullLoadMoreRecyclerView) progress.findViewById(R.id.plmrv_list)).getRecyclerView();
+        StandIn.await(() -> steps.getChildCount() == 1);
+        assertEquals("待提交", ((TextView) progress.findViewById(R.id.tv_task_status_now)).getText().toString());
+        assertEquals("报名成功，请在24小时内提交任务",
+                ((TextView) steps.getChildAt(0).findViewById(R.id.tv_talk_content)).getText().toString());
     }
 
     @Test
