@@ -1,20 +1,23 @@
 package com.garterix.studentgroup.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garterix.studentgroup.R;
 import com.garterix.studentgroup.SignedIn;
 import com.garterix.studentgroup.StandIn;
 import com.garterix.studentgroup.weight.plmrecyclerview.PullLoadMoreRecyclerView;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -135,5 +138,66 @@ public class TaskDetailActivityTest {
         RecyclerView list = ((PullLoadMoreRecyclerView) merchant.findViewById(R.id.plmrv)).getRecyclerView();
         StandIn.await(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("校园咖啡店探访", ((TextView) list.getChildAt(0).findViewById(R.id.tv_task_name)).getText().toString());
+    }
+
+    @Test
+    public void aQualifiedUserAppliesToBeTheTasksMentorWithAdvice() {
+        JsonArray users = StandIn.collection("users");
+        users.get(0).getAsJsonObject().addProperty("level", 6);
+        StandIn.replace("users", users.toString());
+        SignedIn.as("13800000001", "123456");
+        TaskDetailActivity detail = open("4");
+
+        detail.findViewById(R.id.bt_want_be_master).performClick();
+        StandIn.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_custom_alert_positive) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_custom_alert_positive).performClick();
+        Dialog advice = ShadowDialog.getLatestDialog();
+        RecyclerView items = advice.findViewById(R.id.rv_items);
+        StandIn.await(() -> items.getChildCount() == 2);
+        assertEquals("任务难点", ((TextView) items.getChildAt(0).findViewById(R.id.tv_item_title)).getText().toString());
+        ((EditText) items.getChildAt(0).findViewById(R.id.et_content)).setText("注意拍照角度");
+        advice.findViewById(R.id.bt_confirm).performClick();
+
+        StandIn.await(() -> StandIn.collection("mentor_applications").size() == 1);
+        JsonObject application = StandIn.collection("mentor_applications").get(0).getAsJsonObject();
+        assertEquals(4, application.get("task_id").getAsInt());
+        assertEquals("{\"1\":\"注意拍照角度\"}", application.get("questions").getAsString());
+    }
+
+    @Test
+    public void aUserBelowLevelSixIsToldWhyAndSendsNoApplication() {
+        SignedIn.as("13800000001", "123456");
+        TaskDetailActivity detail = open("4");
+        detail.findViewById(R.id.bt_want_be_master).performClick();
+
+        StandIn.await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_custom_alert_content) != null);
+        assertEquals("等级不足6级", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_custom_alert_content)).getText().toString());
+        assertEquals(0, StandIn.requests("app/task/apply/mentor").size());
+    }
+
+    @Test
+    public void navigationOpensTheInstalledMapAppAtTheTasksAddress() {
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(amap);
+        TaskDetailActivity detail = open("2");
+        detail.findViewById(R.id.tv_go_to_location).performClick();
+
+        Intent toMap = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, toMap.getAction());
+        String route = toMap.getData().toString();
+        assertTrue(route, route.startsWith("amapuri://route/plan?"));
+        assertTrue(route, route.contains("&dname=北京市海淀区中关村大街1号&dlat=39.983&dlon=116.318"));
+    }
+
+    @Test
+    public void sharingShowsTheTargetsAndPickingOneClosesThem() {
+        TaskDetailActivity detail = open("1");
+        detail.findViewById(R.id.to_share).performClick();
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(share.isShowing());
+        share.findViewById(R.id.tv_share_wechat).performClick();
+        assertFalse(share.isShowing());
     }
 }
