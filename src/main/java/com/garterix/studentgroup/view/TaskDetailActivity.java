@@ -32,6 +32,7 @@ import com.garterix.studentgroup.bean.BussinessDetailBean;
 import com.garterix.studentgroup.bean.TaskDetailBean;
 import com.garterix.studentgroup.contract.TaskDetailContract;
 import com.garterix.studentgroup.databinding.ActivityTaskDetailBinding;
+import com.garterix.studentgroup.dialog.ToAuthSpecialCollectDialog;
 import com.garterix.studentgroup.databinding.PopupwindowBottomSelectMapBinding;
 import com.garterix.studentgroup.interfaceview.TaskDetailInterface;
 import com.garterix.studentgroup.presenter.TaskDetailPresenter;
@@ -129,8 +130,8 @@ public class TaskDetailActivity extends BaseAppCompatActivity implements TaskDet
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A finished verification lets the next tap on "立即报名" apply at once.
-        if (requestCode == REQUEST_AUTH_STUDENT && resultCode == RESULT_OK) {
-            presenter.changeAuthStudentStatus(1);
+        if (requestCode == REQUEST_AUTH_STUDENT && resultCode == RESULT_OK && data != null) {
+            presenter.changeAuthStudentStatus(data.getIntExtra("auth_student_status", 0));
         }
     }
 
@@ -419,7 +420,7 @@ public class TaskDetailActivity extends BaseAppCompatActivity implements TaskDet
 
     @Override
     public void toMasterDetailActivity(int userId) {
-        Intent intent = intentFor("com.garterix.studentgroup.view.MasterDetailActivity");
+        Intent intent = new Intent(this, MasterDetailActivity.class);
         intent.putExtra("mid", String.valueOf(userId));
         startActivity(intent);
     }
@@ -427,24 +428,16 @@ public class TaskDetailActivity extends BaseAppCompatActivity implements TaskDet
     @Override
     public void toCompleteUserInfo() {
         dismissWarn();
-        startActivity(intentFor("com.garterix.studentgroup.view.SelectVerifyTypeActivity"));
+        startActivity(new Intent(this, SelectVerifyTypeActivity.class));
     }
 
     /**
-     * Special tasks take verified students only: the verification opens for result.
+     * Special tasks take verified students only: the prompt leads to the verification, whose
+     * result comes back here with REQUEST_AUTH_STUDENT.
      */
     @Override
     public void showToAuthSpecialCollectDialog() {
-        Intent intent = intentFor("com.garterix.studentgroup.view.VerifyInfoForStudentActivity");
-        intent.putExtra("type", 3);
-        startActivityForResult(intent, REQUEST_AUTH_STUDENT);
-    }
-
-    /**
-     * Screens of other parts of the app, named so this one is built without them.
-     */
-    private Intent intentFor(String activityName) {
-        return new Intent().setClassName(this, activityName);
+        new ToAuthSpecialCollectDialog(this).show();
     }
 
     @Override

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -18,6 +19,7 @@ import com.garterix.studentgroup.R;
 import com.garterix.studentgroup.SignedIn;
 import com.garterix.studentgroup.StandIn;
 import com.garterix.studentgroup.weight.plmrecyclerview.PullLoadMoreRecyclerView;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -51,6 +53,17 @@ public class TaskDetailActivityTest {
         StandIn.await(() -> detail.findViewById(R.id.rl_loading).getVisibility() == View.GONE
                 && ((TextView) detail.findViewById(R.id.tv_task_title)).length() > 0);
         return detail;
+    }
+
+    private static void changeUser1(String field, Object value) {
+        JsonArray users = StandIn.collection("users");
+        for (int i = 0; i < users.size(); i++) {
+            JsonObject user = users.get(i).getAsJsonObject();
+            if (user.get("id").getAsInt() == 1) {
+                user.add(field, new Gson().toJsonTree(value));
+            }
+        }
+        StandIn.replace("users", users.toString());
     }
 
     @Test
@@ -142,9 +155,7 @@ public class TaskDetailActivityTest {
 
     @Test
     public void aQualifiedUserAppliesToBeTheTasksMentorWithAdvice() {
-        JsonArray users = StandIn.collection("users");
-        users.get(0).getAsJsonObject().addProperty("level", 6);
-        StandIn.replace("users", users.toString());
+        changeUser1("level", 6);
         SignedIn.as("13800000001", "123456");
         TaskDetailActivity detail = open("4");
 
@@ -199,5 +210,23 @@ public class TaskDetailActivityTest {
         assertTrue(share.isShowing());
         share.findViewById(R.id.tv_share_wechat).performClick();
         assertFalse(share.isShowing());
+    }
+
+    @Test
+    public void aSpecialTaskAsksAnUnverifiedStudentToVerifyFirst() {
+        changeUser1("has_real_name_auth", false);
+        SignedIn.as("13800000001", "123456");
+        TaskDetailActivity detail = open("9");
+
+        detail.findViewById(R.id.bt_apply_immediately).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        Intent toVerify = shadowOf(detail).getNextStartedActivity();
+        assertEquals(VerifyInfoForStudentActivity.class.getName(), toVerify.getComponent().getClassName());
+        assertEquals(3, toVerify.getIntExtra("type", 0));
+        assertEquals(0, StandIn.requests("app/task/apply").size());
+
+        shadowOf(detail).receiveResult(toVerify, Activity.RESULT_OK, new Intent().putExtra("auth_student_status", 1));
+        detail.findViewById(R.id.bt_apply_immediately).performClick();
+        StandIn.await(() -> StandIn.requests("app/task/apply").size() == 1);
     }
 }
