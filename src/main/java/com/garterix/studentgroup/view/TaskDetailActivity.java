@@ -9,6 +9,7 @@
  */
 package com.garterix.studentgroup.view;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -23,8 +24,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import android.app.Dialog;
-
 import com.garterix.studentgroup.BaseAppCompatActivity;
 import com.garterix.studentgroup.R;
 import com.garterix.studentgroup.bean.AdviceTitleBean;
@@ -32,8 +31,8 @@ import com.garterix.studentgroup.bean.BussinessDetailBean;
 import com.garterix.studentgroup.bean.TaskDetailBean;
 import com.garterix.studentgroup.contract.TaskDetailContract;
 import com.garterix.studentgroup.databinding.ActivityTaskDetailBinding;
-import com.garterix.studentgroup.dialog.ToAuthSpecialCollectDialog;
 import com.garterix.studentgroup.databinding.PopupwindowBottomSelectMapBinding;
+import com.garterix.studentgroup.dialog.ToAuthSpecialCollectDialog;
 import com.garterix.studentgroup.interfaceview.TaskDetailInterface;
 import com.garterix.studentgroup.presenter.TaskDetailPresenter;
 import com.garterix.studentgroup.share.bean.ShareEntity;

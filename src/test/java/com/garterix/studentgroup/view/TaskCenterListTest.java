@@ -18,6 +18,7 @@ import com.garterix.studentgroup.BaseAppCompatActivity;
 import com.garterix.studentgroup.R;
 import com.garterix.studentgroup.SignedIn;
 import com.garterix.studentgroup.StandIn;
+import com.garterix.studentgroup.utilis.LocationUtils;
 import com.garterix.studentgroup.weight.plmrecyclerview.PullLoadMoreRecyclerView;
 import com.google.gson.JsonArray;
 
@@ -39,6 +40,10 @@ public class TaskCenterListTest {
     public void setUp() {
         StandIn.reset();
         SignedIn.out();
+        // The located city and position are static and outlast other tests: none here.
+        LocationUtils.setCityId(null);
+        LocationUtils.setLongitude(null);
+        LocationUtils.setLatitude(null);
     }
 
     @After
