@@ -12,6 +12,7 @@ import com.garterix.studentgroup.R;
 import com.garterix.studentgroup.SignedIn;
 import com.garterix.studentgroup.StandIn;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -51,7 +52,12 @@ public class TaskContentDetailActivityTest {
     }
 
     private static JsonObject userTask1() {
-        return StandIn.collection("user_tasks").get(0).getAsJsonObject();
+        for (JsonElement userTask : StandIn.collection("user_tasks")) {
+            if (userTask.getAsJsonObject().get("id").getAsInt() == 1) {
+                return userTask.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no user task 1");
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.garterix.studentgroup.R;
 import com.garterix.studentgroup.SignedIn;
 import com.garterix.studentgroup.StandIn;
 import com.garterix.studentgroup.weight.plmrecyclerview.PullLoadMoreRecyclerView;
+import com.google.gson.JsonElement;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,7 +67,12 @@ public class TaskProcessActivityTest {
     }
 
     private static int status(int userTaskId) {
-        return StandIn.collection("user_tasks").get(userTaskId - 1).getAsJsonObject().get("status").getAsInt();
+        for (JsonElement userTask : StandIn.collection("user_tasks")) {
+            if (userTask.getAsJsonObject().get("id").getAsInt() == userTaskId) {
+                return userTask.getAsJsonObject().get("status").getAsInt();
+            }
+        }
+        throw new AssertionError("no user task " + userTaskId);
     }
 
     @Test
