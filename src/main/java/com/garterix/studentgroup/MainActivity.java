@@ -68,6 +68,7 @@ public class MainActivity extends TabActivity {
         tabHost = getTabHost();
         // One line a page: addPage("task", "任务", R.drawable.main_tab_task, TasksCenterActivity.class);
         // tags and icons: home 首页, task 任务, master 导师, award 福利, game 游戏, person 我的.
+        addPage("game", "游戏", R.drawable.main_tab_game, com.garterix.studentgroup.game.GramFragment.class);
         for (TabHost.TabSpec page : pages.values()) {
             tabHost.addTab(page);
         }
