@@ -1,8 +1,11 @@
 package com.garterix.studentgroup.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Adapter;
 import android.widget.AdapterView;
@@ -13,8 +16,10 @@ import android.widget.TextView;
 import com.garterix.studentgroup.MainActivity;
 import com.garterix.studentgroup.R;
 import com.garterix.studentgroup.StandIn;
+import com.garterix.studentgroup.myselfcentre.packback.MyGameFragment;
 import com.garterix.studentgroup.utilis.gamemanage.GameDatabaseHelper;
 import com.garterix.studentgroup.utilis.gamemanage.MyGames;
+import com.garterix.studentgroup.welfare.data.SideBar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,6 +73,19 @@ public class GameCentreTest {
         }
         assertEquals(Arrays.asList("A", "阿狸快跑", "B", "保卫萝卜塔", "C", "超级赛车", "F", "方块消消乐",
                 "S", "神庙探险", "石器部落", "W", "王者征途", "X", "星海远航"), rows);
+
+        // touching "S" on the letter bar shows it and brings its group to the top
+        SideBar bar = all.findViewById(R.id.sidebar_all_games);
+        float rowHeight = (bar.getHeight() - bar.getPaddingTop() - bar.getPaddingBottom()) / 26f;
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, bar.getPaddingTop() + rowHeight * 18.5f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView letter = all.findViewById(R.id.tv_sidebar_toast);
+        assertEquals("S", letter.getText().toString());
+        assertEquals(View.VISIBLE, letter.getVisibility());
+        assertEquals(8, list.getFirstVisiblePosition());
+
+        gram.findViewById(R.id.btn_game_my_game).performClick();
+        assertEquals(MyGameFragment.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -45,6 +45,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 
@@ -58,6 +59,7 @@ public class GameDownloadTest {
 
     private final ExecutorService realExecutor = DownLoadTask.sExecutorService;
     private ServiceController<DownloadService> service;
+    private HandpickGameActivity handpick;
 
     @Before
     public void setUp() {
@@ -143,10 +145,11 @@ public class GameDownloadTest {
         assertFalse(apk.exists());
         assertNull(new GameDatabaseHelper(detail).find(2));
         assertEquals("", myGamesButtonTexts());
+        assertEquals(Arrays.asList("下载", "下载"), GameCentreTest.texts(handpick.findViewById(R.id.gridview1), R.id.btn_download_handpick));
     }
 
     @Test
-    public void aPausedDownloadGoesOnWhereItStoppedAndEndsWithTheWholeFile() throws IOException {
+    public void aPausedDownloadGoesOnWhereItStoppedEndsWithTheWholeFileAndCanBeDeleted() throws IOException {
         PausedExecutorService executor = new PausedExecutorService();
         DownLoadTask.sExecutorService = executor;
         GameDetaileActivity otherGame = openDetailFromTheGrid(0);
@@ -172,11 +175,20 @@ public class GameDownloadTest {
         assertArrayEquals(standInBody("downloads/xinghaiyuanhang.apk"), Files.readAllBytes(apk.toPath()));
         assertEquals("安装", ((Button) detail.findViewById(R.id.btn_download_game_detail)).getText().toString());
         assertEquals("下载", ((Button) otherGame.findViewById(R.id.btn_download_game_detail)).getText().toString());
+
+        // a finished download deleted from "my games" leaves neither file nor row
+        loading = clickInMyGames(R.id.btn_my_games_adapter_clean_adapter);
+        service.withIntent(shadowOf(loading).getNextStartedService()).startCommand(0, 4);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(apk.exists());
+        assertNull(new GameDatabaseHelper(detail).find(2));
+        assertEquals("", myGamesButtonTexts());
+        assertEquals(Arrays.asList("下载", "下载"), GameCentreTest.texts(handpick.findViewById(R.id.gridview1), R.id.btn_download_handpick));
     }
 
     /** The game centre's first grid, as GramFragment shows it; a tap opens the game's detail. */
     private GameDetaileActivity openDetailFromTheGrid(int position) {
-        HandpickGameActivity handpick = Robolectric.buildActivity(HandpickGameActivity.class).setup().get();
+        handpick = Robolectric.buildActivity(HandpickGameActivity.class).setup().get();
         MyGridView grid = handpick.findViewById(R.id.gridview1);
         StandIn.await(() -> grid.getAdapter() != null);
         grid.performItemClick(null, position, position);
