@@ -667,10 +667,10 @@ public class MyTasksListForWriterPresenter extends BasePresenterImp<MyTasksListF
      */
     private void refreshSpecialCurrentFragment(@Nullable Integer type) {
         Map currentSpecialParams = viewRef.get().getCurrentSpecialParams();
-        if (type != null){
-            currentSpecialParams.put("type",type + 1);
-        }
         if (currentSpecialParams != null){
+            if (type != null){
+                currentSpecialParams.put("type",type + 1);
+            }
             // clearSpecialData takes the 1-based type, while has-more and resetPage take the
             // 0-based index. Clearing, re-enabling has-more and resetting the page all happen
             // before the request, so the first page is not appended to stale rows.
@@ -679,8 +679,8 @@ public class MyTasksListForWriterPresenter extends BasePresenterImp<MyTasksListF
             resetPage((Integer) currentSpecialParams.get("type") - 1);
             getSpecialData(currentSpecialParams);
 
-        }else {
-            viewRef.get().specialSetPullLoadMoreCompleted((Integer)currentSpecialParams.get("type") - 1);
+        }else if (type != null) {
+            viewRef.get().specialSetPullLoadMoreCompleted(type);
         }
     }
 
@@ -1016,9 +1016,9 @@ public class MyTasksListForWriterPresenter extends BasePresenterImp<MyTasksListF
         // example, sizes 0, 2 and 0 add up to 2, so all three groups are appended and the page
         // counter moves.
         if (specialUnconfirmTaskList != null &&
-                specialUnconfirmTaskList.getFreeze_data().size()
-                        + specialUnconfirmTaskList.getLast_week_data().size()
-                        + specialUnconfirmTaskList.getThis_week_data().size() != 0){
+                size(specialUnconfirmTaskList.getFreeze_data())
+                        + size(specialUnconfirmTaskList.getLast_week_data())
+                        + size(specialUnconfirmTaskList.getThis_week_data()) != 0){
             model.addFreezeData(specialUnconfirmTaskList.getFreeze_data());
             model.addLastWeekData(specialUnconfirmTaskList.getLast_week_data());
             model.addThisWeekData(specialUnconfirmTaskList.getThis_week_data());
@@ -1029,6 +1029,10 @@ public class MyTasksListForWriterPresenter extends BasePresenterImp<MyTasksListF
         }
     }
 
+
+    private static int size(@Nullable List<SpecialTaskBean> group) {
+        return group == null ? 0 : group.size();
+    }
 
     /**
      * Takes the 1-based special type. It empties that tab's model data and redraws its adapter if
@@ -1543,7 +1547,7 @@ public class MyTasksListForWriterPresenter extends BasePresenterImp<MyTasksListF
         // nothing.
         onPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageSelected(int position) {
                 switch (position) {
                     case 0:
                         refreshAllTask();
@@ -1561,7 +1565,7 @@ public class MyTasksListForWriterPresenter extends BasePresenterImp<MyTasksListF
             }
 
             @Override
-            public void onPageSelected(int position) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override

@@ -81,13 +81,12 @@ public class MyTasksListPresenter extends BasePresenterImp<MyTasksListActivity> 
      */
     public MyTasksListPresenter() {
         model = new MyTasksListModel();
+        initClickListener();//初始化点击事件
+        initRefreshListener();//初始化刷新相关listener
     }
 
     @Override
     public void init(@Nullable Context args) {
-        initClickListener();//初始化点击事件
-        initRefreshListener();//初始化刷新相关listener
-
         // The first load sends only the base parameters, with no page key.
         Map<String, String> map = viewRef.get().baseParams();
 
@@ -701,7 +700,7 @@ public class MyTasksListPresenter extends BasePresenterImp<MyTasksListActivity> 
         };
         onPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int position, float v, int i1) {
+            public void onPageSelected(int position) {
                 switch (position) {
                     case 0:
                         refreshAllTask();
@@ -723,7 +722,7 @@ public class MyTasksListPresenter extends BasePresenterImp<MyTasksListActivity> 
             }
 
             @Override
-            public void onPageSelected(int position) {
+            public void onPageScrolled(int position, float v, int i1) {
             }
         };
     }
@@ -826,8 +825,7 @@ public class MyTasksListPresenter extends BasePresenterImp<MyTasksListActivity> 
     }
 
     /**
-     * The listeners must already exist when this is called, which means init() has run; otherwise
-     * null listeners are passed to the view.
+     * The listeners are made in the constructor, so they exist when the view calls this.
      */
     @Override
     public void setRefreshListener() {

@@ -22,6 +22,7 @@ import com.garterix.studentgroup.utilis.LocationUtils;
 import com.garterix.studentgroup.view.TaskDetailForMentorActivity;
 
 import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -67,7 +68,36 @@ public class TaskDetailForMentorPresenter extends BasePresenterImp<TaskDetailFor
         Map <String ,String > params=viewRef.get().baseParams();
         params.put("c_type","2");
         params.put("user_task_id",taskId);
-        model.confirmTask(params);
+        model.confirmTask(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycle.bind(viewRef.get()).disposeObservableWhen(LifecycleEvent.DESTROY_VIEW))
+                .subscribe(new Observer<BaseHttpResultBean>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(BaseHttpResultBean baseHttpResultBean) {
+                        if (baseHttpResultBean.getStatus()==0){
+                            viewRef.get().showMsgToast("确认成功");
+                            refreshData();
+                        }else {
+                            viewRef.get().showMsgToast("确认失败，"+baseHttpResultBean.getMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        viewRef.get().showMsgToast(viewRef.get().getResources().getString(R.string.network_error)+e.getMessage());
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
     }
 
     private void answerContent(String content) {
@@ -123,10 +153,10 @@ public class TaskDetailForMentorPresenter extends BasePresenterImp<TaskDetailFor
             params.put("longitude", String.valueOf( LocationUtils.getLongitude()));
             params.put("latitude", String.valueOf( LocationUtils.getLatitude()));
         }
-        Observable<BaseHttpResultBean> taskDetailForMentor = model.taskDetailForMentor(params);
-        Observable<BaseHttpResultBean> taskDetail = model.getTaskDetail(params);
+        Observable<? extends BaseHttpResultBean> taskDetailForMentor = model.taskDetailForMentor(params);
+        ObservableSource<? extends BaseHttpResultBean> taskDetail = model.getTaskDetail(params);
         // Both responses arrive on one stream; the data type tells them apart
-        Observable.merge(taskDetailForMentor, taskDetail)
+        Observable.<BaseHttpResultBean>merge(taskDetailForMentor, taskDetail)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycle.bind(viewRef.get()).disposeObservableWhen(LifecycleEvent.DESTROY_VIEW))

@@ -288,6 +288,7 @@ public class TaskDetailForMentorActivity extends BaseAppCompatActivity implement
      */
     @Override
     public void setTaskDetailForMasterFragment(TaskDetailBean bean) {
+        ((TaskDetailToMasterFragment) fragmentList.get(0)).setUserTaskId(user_task_id);
         ((TaskDetailToMasterFragment) fragmentList.get(0)).setDatas(bean);
     }
 
