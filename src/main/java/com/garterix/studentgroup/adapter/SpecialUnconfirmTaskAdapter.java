@@ -73,8 +73,8 @@ public class SpecialUnconfirmTaskAdapter extends RecyclerView.Adapter<SpecialUnc
         ItemLayoutUnconfirmLayoutBinding layoutBinding = (holder).getBinding();
         layoutBinding.tvLayoutTitle.setText(StringUtils.getLayoutTitle(position));
 
-        // Child adapters are built only until there is one per group. After that, binds just
-        // refresh the existing child, so new listeners set later do not reach children already
+        // Child adapters are built only until there is one per group. After that, binds reuse
+        // the existing child, so new listeners set later do not reach children already
         // built.
         if (adapterList.size() != dataList.size()) {
             SpecialUnconfirmTaskItemAdapter itemAdapter = null;
@@ -113,6 +113,13 @@ public class SpecialUnconfirmTaskAdapter extends RecyclerView.Adapter<SpecialUnc
             holder.rv.addItemDecoration(new NormalRecyclerDecoration(MyApplication.getContext().getResources().getColor(R.color.recycler_divide_gray_ee), MyApplication.getContext().getResources().getDimensionPixelSize(R.dimen.dp_1)));
             layoutBinding.rv.setTag(itemAdapter);
         } else {
+            // A reload binds new holders (these are never recycled), which get the group's child
+            // adapter here.
+            if (holder.rv.getAdapter() != adapterList.get(position)) {
+                holder.rv.setAdapter(adapterList.get(position));
+                holder.rv.setLayoutManager(new LinearLayoutManager(holder.itemView.getContext()));
+                holder.rv.addItemDecoration(new NormalRecyclerDecoration(MyApplication.getContext().getResources().getColor(R.color.recycler_divide_gray_ee), MyApplication.getContext().getResources().getDimensionPixelSize(R.dimen.dp_1)));
+            }
             adapterList.get(position).notifyDataSetChanged();
         }
 
