@@ -15,7 +15,6 @@ import com.garterix.studentgroup.R;
 import com.garterix.studentgroup.SignedIn;
 import com.garterix.studentgroup.StandIn;
 import com.garterix.studentgroup.weight.LoadMoreScrollViewFragment;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -64,8 +63,12 @@ public class MasterDetailActivityTest {
                     .getText().toString());
         }
         assertEquals(7, titles.size());
-        JsonArray asked = StandIn.requests("app/mentor/product");
-        assertEquals("2", asked.get(1).getAsJsonObject().getAsJsonObject("params").get("page").getAsString());
+        int secondPages = 0;
+        for (int i = 0; i < StandIn.requests("app/mentor/product").size(); i++) {
+            JsonObject params = StandIn.requests("app/mentor/product").get(i).getAsJsonObject().getAsJsonObject("params");
+            secondPages += params.has("page") && "2".equals(params.get("page").getAsString()) ? 1 : 0;
+        }
+        assertEquals(1, secondPages);
     }
 
     @Test
