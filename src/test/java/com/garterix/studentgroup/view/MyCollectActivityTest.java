@@ -114,6 +114,9 @@ public class MyCollectActivityTest {
 
     private RecyclerView list(Class<?> adapterType) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (!(fragment instanceof LoadMoreScrollViewFragment)) {
+                continue;
+            }
             LoadMoreScrollViewFragment tab = (LoadMoreScrollViewFragment) fragment;
             if (adapterType.isInstance(tab.mAdapter) && tab.getView() != null) {
                 RecyclerView list = ((PullLoadMoreRecyclerView) tab.getView().findViewById(R.id.fragment_recyclerview)).getRecyclerView();
