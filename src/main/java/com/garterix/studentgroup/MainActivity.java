@@ -39,7 +39,7 @@ import java.util.TreeMap;
 /**
  * The launcher. Its pages are the activities that nothing else starts, hosted as child activities
  * with a bottom bar of tabs. The String extra "MainActivity" picks the page, in onCreate and, as
- * callers come back with CLEAR_TOP, in onNewIntent; no extra is the first page. The broadcast
+ * callers come back with CLEAR_TOP, in onNewIntent. The broadcast
  * "mainactivity.tomoretask" turns to the task page. A session stored by an earlier start is checked
  * with the server here, since the login flag itself lives only in memory.
  */
@@ -103,14 +103,13 @@ public class MainActivity extends TabActivity {
     }
 
     /**
-     * "money" (MyWalletActivity's way to the task centre) is the task page; a page not in the bar
-     * leaves the shown one.
+     * "money" (MyWalletActivity's way to the task centre) is the task page. No extra, or a page not
+     * in the bar, leaves the shown one: the first page at start, or the page a caller came from
+     * (the city search comes back with CLEAR_TOP and no extra).
      */
     private void showPage(Intent intent) {
         String page = intent.getStringExtra("MainActivity");
-        if (page == null) {
-            tabHost.setCurrentTab(0);
-        } else {
+        if (page != null) {
             tabHost.setCurrentTabByTag("money".equals(page) ? "task" : page);
         }
         ((MyApplication) getApplication()).setMainNubmer(PAGE_ORDER.indexOf(tabHost.getCurrentTabTag()));

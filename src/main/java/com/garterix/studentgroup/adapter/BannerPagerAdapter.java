@@ -48,10 +48,10 @@ public class BannerPagerAdapter  extends PagerAdapter  {
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-         // Passing the container as root attaches the inflated layout to it and returns the
-         // container itself. The returned ImageView is the page, and destroyItem removes that
-         // view.
-         ViewGroup viewGroup = (ViewGroup) LayoutInflater.from(container.getContext()).inflate(R.layout.imageview,container);
+         // Each page gets its own inflated layout, added to the container. The returned
+         // ImageView is the page, and destroyItem removes that view.
+         View viewGroup = LayoutInflater.from(container.getContext()).inflate(R.layout.imageview,container,false);
+         container.addView(viewGroup);
         final   ImageView imageView = viewGroup.findViewById(R.id.iv);
         Glide.with(container.getContext())
                 .load(list.get(position).getImage_url())

@@ -687,6 +687,10 @@ public class SearchTaskActivity extends Activity {
      */
     private void initResult() {
         resultList = new ArrayList<>();
+        listTask = new ArrayList<>();
+        listNoTask = new ArrayList<>();
+        listGames = new ArrayList<>();
+        listNoGames = new ArrayList<>();
         // Both adapters use the same item layout and the same click behaviour. The clicked view's
         // tag is read as a TaskBean, and its id is passed to TaskDetailActivity as a String under
         // "id".
@@ -803,12 +807,15 @@ public class SearchTaskActivity extends Activity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // A repeat count of 0 ignores auto-repeat while the key is held. With the flag at 1 the
-        // main panel comes back, otherwise the activity finishes. In both cases the event is
-        // consumed.
+        // main panel comes back and the flag is reset, as btnBack does, otherwise the activity
+        // finishes. In both cases the event is consumed.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             if (myApplication.getKeySearchBack() == 1) {
                 llMain.setVisibility(View.VISIBLE);
                 llResult.setVisibility(View.GONE);
+                llNoResult.setVisibility(View.GONE);
+                rlNoResult.setVisibility(View.GONE);
+                myApplication.setKeySearchBack(0);
             } else {
                 finish();
             }

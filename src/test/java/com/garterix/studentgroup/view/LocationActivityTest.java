@@ -1,0 +1,113 @@
+package com.garterix.studentgroup.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garterix.studentgroup.BaseAppCompatActivity;
+import com.garterix.studentgroup.MainActivity;
+import com.garterix.studentgroup.R;
+import com.garterix.studentgroup.StandIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class LocationActivityTest {
+
+    @Before
+    public void setUp() {
+        StandIn.reset();
+    }
+
+    @Test
+    public void aCityPickedFromTheListGoesBackToTheCallerWithItsIdAndName() {
+        Activity caller = Robolectric.buildActivity(BaseAppCompatActivity.class).setup().get();
+        caller.startActivityForResult(new Intent(caller, LocationActivity.class), 1010);
+        Intent opened = shadowOf(caller).getNextStartedActivityForResult().intent;
+        LocationActivity location = Robolectric.buildActivity(LocationActivity.class, opened).setup().get();
+        RecyclerView list = location.findViewById(R.id.rv);
+        StandIn.await(() -> row(list, "北京") != null);
+
+        row(list, "北京").performClick();
+
+        assertTrue(location.isFinishing());
+        ShadowActivity shadow = shadowOf(location);
+        assertEquals(101, shadow.getResultCode());
+        assertEquals("383", shadow.getResultIntent().getStringExtra("city_id"));
+        assertEquals("北京", shadow.getResultIntent().getStringExtra("city_name"));
+    }
+
+    @Test
+    public void theCitySearchFindsByNameThenByPinyinAndSendsThePickToTheHomeAndTaskPages() {
+        LocationActivity location = Robolectric.buildActivity(LocationActivity.class).setup().get();
+        RecyclerView list = location.findViewById(R.id.rv);
+        StandIn.await(() -> row(list, "北京") != null);
+        location.findViewById(R.id.et_search_bar).performClick();
+        Intent opened = shadowOf(location).getNextStartedActivity();
+        SearchLocationActivity search = Robolectric.buildActivity(SearchLocationActivity.class, opened).setup().get();
+
+        ((EditText) search.findViewById(R.id.et_location_keyword)).setText("杭");
+        search.findViewById(R.id.tv_search).performClick();
+        RecyclerView found = search.findViewById(R.id.rv);
+        found.measure(0, 0);
+        found.layout(0, 0, 320, 470);
+        assertEquals(List.of("杭州", "哈尔滨", "合肥"), texts(found));
+
+        row(found, "杭州").performClick();
+
+        List<Intent> sent = new ArrayList<>();
+        for (Intent broadcast : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            if (broadcast.getAction().startsWith("mainactivity.")) {
+                sent.add(broadcast);
+            }
+        }
+        assertEquals(2, sent.size());
+        assertEquals("mainactivity.cityname.homepage", sent.get(0).getAction());
+        assertEquals("mainactivity.cityname.taskcenter", sent.get(1).getAction());
+        for (Intent city : sent) {
+            assertEquals("杭州", city.getStringExtra("city_name"));
+            assertEquals("21", city.getStringExtra("city_id"));
+            assertTrue(city.getBooleanExtra("is_select_city", false));
+        }
+        Intent home = shadowOf(search).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        assertTrue(search.isFinishing());
+    }
+
+    private static View row(RecyclerView list, String city) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            if (child.getId() == R.id.tvCity && city.equals(((TextView) child).getText().toString())) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(ViewGroup list) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.add(((TextView) list.getChildAt(i)).getText().toString());
+        }
+        return texts;
+    }
+}
