@@ -108,8 +108,8 @@ public class HomePageActivity extends BaseAppCompatActivity implements MyScrollV
     private EmptyViewRecyclerView recyclerView;
     private View emptyView;
     /**
-     * Created again on every initData call, registered in onResume and unregistered in onDestroy,
-     * guarded by isLoactionReciverRegister.
+     * Created by the first initData call, registered once in onResume and unregistered in
+     * onDestroy, guarded by isLoactionReciverRegister.
      */
     private LocationCityReciver locationReciver;
     private IntentFilter filter;
@@ -326,7 +326,9 @@ public class HomePageActivity extends BaseAppCompatActivity implements MyScrollV
         unSelectdGradientDrawable.setColor(getResources().getColor(R.color.white));
         unSelectdGradientDrawable.setCornerRadius(getResources().getDimension(R.dimen.dp_8));
         scrollView = findViewById(R.id.scrollview_main);
+        ((MyScrollView) scrollView).setScrollViewListener(this);
         viewPager = findViewById(R.id.viewpager_main);
+        imageHeight = viewPager.getLayoutParams().height;
         llTopBar = findViewById(R.id.rl_top_bar_main);
         emptyView = findViewById(R.id.layout_empty);
         recyclerView = findViewById(R.id.recycleview_recommend);
@@ -479,8 +481,8 @@ public class HomePageActivity extends BaseAppCompatActivity implements MyScrollV
     /**
      * Builds the request map, adding user fields only for a stored user and coordinates only when
      * they are real. The request runs on the io scheduler, results are delivered on the main
-     * thread, and the subscription is disposed at DESTROY_VIEW. The method also creates a fresh
-     * locationReciver and filter, and onResume registers whichever instance is current.
+     * thread, and the subscription is disposed at DESTROY_VIEW. The first call also creates the
+     * locationReciver, and each call the filter, which onResume registers once.
      */
     private void initData() {
         userInfo = GetUserInfoUtlis.GetUserInfo(this);
@@ -540,7 +542,7 @@ public class HomePageActivity extends BaseAppCompatActivity implements MyScrollV
         // picked a city yet or this broadcast is itself a pick. Example: after the user picks city
         // A, a plain location broadcast naming city B does not change the label, but its
         // coordinates are still stored.
-        locationReciver = new LocationCityReciver(new ReciverCallBack() {
+        if (locationReciver == null) locationReciver = new LocationCityReciver(new ReciverCallBack() {
             @Override
             public void onCallback(Intent intent) {
                 Boolean isSelectCity = intent.getBooleanExtra("is_select_city", false);
@@ -867,9 +869,11 @@ public class HomePageActivity extends BaseAppCompatActivity implements MyScrollV
                     setIsTest(isTest);
             }
         });
-        // Registered after initData so the receiver and filter just built are the ones attached.
-        registerReceiver(locationReciver, filter);
-        isLoactionReciverRegister = true;
+        // Registered after initData, which builds the receiver and filter on its first call.
+        if (!isLoactionReciverRegister) {
+            registerReceiver(locationReciver, filter);
+            isLoactionReciverRegister = true;
+        }
     }
 
     /**
