@@ -2,9 +2,17 @@ package com.garterix.studentgroup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.widget.TabWidget;
+import android.widget.TextView;
+
+import com.garterix.studentgroup.game.GramFragment;
 import com.garterix.studentgroup.utilis.GetUserInfoUtlis;
 import com.garterix.studentgroup.utilis.usermessage.UserInfo;
+import com.garterix.studentgroup.welfare.WelfareFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -12,7 +20,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -51,5 +64,41 @@ public class MainActivityTest {
         StandIn.await(() -> GetUserInfoUtlis.GetUserInfo(main) == null);
 
         assertFalse(GetUserInfoUtlis.isLogin());
+    }
+
+    @Test
+    public void theExtraPicksThePageAtStartAndWhenACallerComesBack() {
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class).putExtra("MainActivity", "award")).setup();
+        MainActivity main = controller.get();
+        assertTrue(main.getCurrentActivity() instanceof WelfareFragment);
+        assertSame(main, main.getCurrentActivity().getParent());
+        assertEquals(3, app.getMainNubmer());
+
+        controller.newIntent(new Intent(app, MainActivity.class).putExtra("MainActivity", "game")
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        assertTrue(main.getCurrentActivity() instanceof GramFragment);
+        assertEquals(4, app.getMainNubmer());
+
+        controller.newIntent(new Intent(app, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        assertTrue(main.getCurrentActivity() instanceof GramFragment);
+    }
+
+    @Test
+    public void theBottomBarHasAWordForEachPageAndATapTurnsToIt() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabWidget bar = main.getTabWidget();
+        List<String> words = new ArrayList<>();
+        for (int i = 0; i < bar.getTabCount(); i++) {
+            words.add(((TextView) bar.getChildTabViewAt(i).findViewById(R.id.tv_main_tab)).getText().toString());
+        }
+        assertEquals(List.of("导师", "福利", "游戏"), words);
+
+        bar.getChildTabViewAt(2).performClick();
+
+        assertTrue(main.getCurrentActivity() instanceof GramFragment);
+        assertTrue(bar.getChildTabViewAt(2).isSelected());
+        assertFalse(bar.getChildTabViewAt(0).isSelected());
     }
 }
