@@ -36,9 +36,21 @@ public class MainActivityTest {
         SignedIn.out();
     }
 
+    /** Ends the screens, and with them the pages' requests, before the next test's stand-in reset. */
     @After
     public void tearDown() {
+        for (ActivityController<MainActivity> controller : started) {
+            controller.pause().stop().destroy();
+        }
         SignedIn.out();
+    }
+
+    private final List<ActivityController<MainActivity>> started = new ArrayList<>();
+
+    private ActivityController<MainActivity> start(Intent intent) {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        started.add(controller);
+        return controller;
     }
 
     @Test
@@ -46,7 +58,7 @@ public class MainActivityTest {
         UserInfo stored = SignedIn.as("13800000001", "123456");
         GetUserInfoUtlis.setLogin(false);
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).get();
         StandIn.await(GetUserInfoUtlis::isLogin);
 
         JsonObject params = StandIn.requests("app/user/is_login").get(0).getAsJsonObject().getAsJsonObject("params");
@@ -60,7 +72,7 @@ public class MainActivityTest {
         GetUserInfoUtlis.setLogin(false);
         StandIn.get("app/user/logout?user_id=" + stored.getUserId() + "&sid=" + stored.getSid());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).get();
         StandIn.await(() -> GetUserInfoUtlis.GetUserInfo(main) == null);
 
         assertFalse(GetUserInfoUtlis.isLogin());
@@ -69,8 +81,7 @@ public class MainActivityTest {
     @Test
     public void theExtraPicksThePageAtStartAndWhenACallerComesBack() {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
-                new Intent(app, MainActivity.class).putExtra("MainActivity", "award")).setup();
+        ActivityController<MainActivity> controller = start(new Intent(app, MainActivity.class).putExtra("MainActivity", "award"));
         MainActivity main = controller.get();
         assertTrue(main.getCurrentActivity() instanceof WelfareFragment);
         assertSame(main, main.getCurrentActivity().getParent());
@@ -87,7 +98,7 @@ public class MainActivityTest {
 
     @Test
     public void theBottomBarHasAWordForEachPageAndATapTurnsToIt() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).get();
         TabWidget bar = main.getTabWidget();
         List<String> words = new ArrayList<>();
         for (int i = 0; i < bar.getTabCount(); i++) {
