@@ -22,6 +22,7 @@ import com.garterix.studentgroup.base.ServiceGenerator;
 import com.garterix.studentgroup.bean.BaseHttpResultBean;
 import com.garterix.studentgroup.game.GramFragment;
 import com.garterix.studentgroup.retrofitinterface.NormalServices;
+import com.garterix.studentgroup.utilis.ForTencentUtils;
 import com.garterix.studentgroup.utilis.GetUserInfoUtlis;
 import com.garterix.studentgroup.utilis.usermessage.UserInfo;
 import com.garterix.studentgroup.view.MasterCenterActivity;
@@ -44,7 +45,8 @@ import java.util.TreeMap;
  * with a bottom bar of tabs. The String extra "MainActivity" picks the page, in onCreate and, as
  * callers come back with CLEAR_TOP, in onNewIntent. The broadcast
  * "mainactivity.tomoretask" turns to the task page. A session stored by an earlier start is checked
- * with the server here, since the login flag itself lives only in memory.
+ * with the server here, since the login flag itself lives only in memory, and the privacy consent
+ * is asked for until it is given.
  */
 public class MainActivity extends TabActivity {
 
@@ -86,6 +88,19 @@ public class MainActivity extends TabActivity {
         showPage(getIntent());
         ContextCompat.registerReceiver(this, toMoreTaskReciver, new IntentFilter("mainactivity.tomoretask"), ContextCompat.RECEIVER_NOT_EXPORTED);
         checkStoredSession();
+        // The user agreement and privacy policy are agreed to before first use; refusing leaves.
+        if (!ForTencentUtils.selectedPrivetDialog(this)) {
+            new ForTencentUtils(this, new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    finish();
+                }
+            }, new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                }
+            }).showDilaog();
+        }
     }
 
     @Override

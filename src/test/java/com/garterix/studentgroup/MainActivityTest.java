@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TabWidget;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,5 +113,28 @@ public class MainActivityTest {
         assertTrue(main.getCurrentActivity() instanceof GramFragment);
         assertTrue(bar.getChildTabViewAt(2).isSelected());
         assertFalse(bar.getChildTabViewAt(0).isSelected());
+    }
+
+    @Test
+    public void theFirstStartAsksForThePrivacyConsentOnce() {
+        MainActivity main = start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).get();
+        Dialog consent = ShadowDialog.getLatestDialog();
+        assertTrue(consent.isShowing());
+
+        consent.findViewById(R.id.tv_yes).performClick();
+
+        assertFalse(consent.isShowing());
+        assertFalse(main.isFinishing());
+        start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        assertSame(consent, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void refusingThePrivacyConsentLeavesTheApp() {
+        MainActivity main = start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).get();
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_no).performClick();
+
+        assertTrue(main.isFinishing());
     }
 }
