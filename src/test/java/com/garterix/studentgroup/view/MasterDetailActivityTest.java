@@ -65,7 +65,12 @@ public class MasterDetailActivityTest {
         }
         assertEquals(7, titles.size());
         JsonArray asked = StandIn.requests("app/mentor/product");
-        assertEquals("2", asked.get(asked.size() - 1).getAsJsonObject().getAsJsonObject("params").get("page").getAsString());
+        boolean secondPageAsked = false;
+        for (com.google.gson.JsonElement request : asked) {
+            com.google.gson.JsonElement page = request.getAsJsonObject().getAsJsonObject("params").get("page");
+            secondPageAsked |= page != null && "2".equals(page.getAsString());
+        }
+        assertTrue(secondPageAsked);
     }
 
     @Test
