@@ -20,9 +20,13 @@ import cn.nekocode.rxlifecycle.RxLifecycle;
 
 import com.garterix.studentgroup.base.ServiceGenerator;
 import com.garterix.studentgroup.bean.BaseHttpResultBean;
+import com.garterix.studentgroup.game.GramFragment;
 import com.garterix.studentgroup.retrofitinterface.NormalServices;
+import com.garterix.studentgroup.utilis.ForTencentUtils;
 import com.garterix.studentgroup.utilis.GetUserInfoUtlis;
 import com.garterix.studentgroup.utilis.usermessage.UserInfo;
+import com.garterix.studentgroup.view.MasterCenterActivity;
+import com.garterix.studentgroup.welfare.WelfareFragment;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import io.reactivex.Observer;
@@ -39,9 +43,10 @@ import java.util.TreeMap;
 /**
  * The launcher. Its pages are the activities that nothing else starts, hosted as child activities
  * with a bottom bar of tabs. The String extra "MainActivity" picks the page, in onCreate and, as
- * callers come back with CLEAR_TOP, in onNewIntent; no extra is the first page. The broadcast
+ * callers come back with CLEAR_TOP, in onNewIntent. The broadcast
  * "mainactivity.tomoretask" turns to the task page. A session stored by an earlier start is checked
- * with the server here, since the login flag itself lives only in memory.
+ * with the server here, since the login flag itself lives only in memory, and the privacy consent
+ * is asked for until it is given.
  */
 public class MainActivity extends TabActivity {
 
@@ -68,7 +73,9 @@ public class MainActivity extends TabActivity {
         tabHost = getTabHost();
         // One line a page: addPage("task", "任务", R.drawable.main_tab_task, TasksCenterActivity.class);
         // tags and icons: home 首页, task 任务, master 导师, award 福利, game 游戏, person 我的.
-        addPage("game", "游戏", R.drawable.main_tab_game, com.garterix.studentgroup.game.GramFragment.class);
+        addPage("master", "导师", R.drawable.main_tab_master, MasterCenterActivity.class);
+        addPage("award", "福利", R.drawable.main_tab_award, WelfareFragment.class);
+        addPage("game", "游戏", R.drawable.main_tab_game, GramFragment.class);
         for (TabHost.TabSpec page : pages.values()) {
             tabHost.addTab(page);
         }
@@ -81,6 +88,19 @@ public class MainActivity extends TabActivity {
         showPage(getIntent());
         ContextCompat.registerReceiver(this, toMoreTaskReciver, new IntentFilter("mainactivity.tomoretask"), ContextCompat.RECEIVER_NOT_EXPORTED);
         checkStoredSession();
+        // The user agreement and privacy policy are agreed to before first use; refusing leaves.
+        if (!ForTencentUtils.selectedPrivetDialog(this)) {
+            new ForTencentUtils(this, new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    finish();
+                }
+            }, new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                }
+            }).showDilaog();
+        }
     }
 
     @Override
@@ -104,14 +124,13 @@ public class MainActivity extends TabActivity {
     }
 
     /**
-     * "money" (MyWalletActivity's way to the task centre) is the task page; a page not in the bar
-     * leaves the shown one.
+     * "money" (MyWalletActivity's way to the task centre) is the task page. No extra, or a page not
+     * in the bar, leaves the shown one: the first page at start, or the page a caller came from
+     * (the city search comes back with CLEAR_TOP and no extra).
      */
     private void showPage(Intent intent) {
         String page = intent.getStringExtra("MainActivity");
-        if (page == null) {
-            tabHost.setCurrentTab(0);
-        } else {
+        if (page != null) {
             tabHost.setCurrentTabByTag("money".equals(page) ? "task" : page);
         }
         ((MyApplication) getApplication()).setMainNubmer(PAGE_ORDER.indexOf(tabHost.getCurrentTabTag()));
