@@ -26,6 +26,7 @@ import com.garterix.studentgroup.utilis.ForTencentUtils;
 import com.garterix.studentgroup.utilis.GetUserInfoUtlis;
 import com.garterix.studentgroup.utilis.usermessage.UserInfo;
 import com.garterix.studentgroup.view.MasterCenterActivity;
+import com.garterix.studentgroup.view.TasksCenterActivity;
 import com.garterix.studentgroup.welfare.WelfareFragment;
 import com.tencent.bugly.crashreport.CrashReport;
 
@@ -73,6 +74,7 @@ public class MainActivity extends TabActivity {
         tabHost = getTabHost();
         // One line a page: addPage("task", "任务", R.drawable.main_tab_task, TasksCenterActivity.class);
         // tags and icons: home 首页, task 任务, master 导师, award 福利, game 游戏, person 我的.
+        addPage("task", "任务", R.drawable.main_tab_task, TasksCenterActivity.class);
         addPage("master", "导师", R.drawable.main_tab_master, MasterCenterActivity.class);
         addPage("award", "福利", R.drawable.main_tab_award, WelfareFragment.class);
         addPage("game", "游戏", R.drawable.main_tab_game, GramFragment.class);

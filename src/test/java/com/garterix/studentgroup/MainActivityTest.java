@@ -106,12 +106,12 @@ public class MainActivityTest {
         for (int i = 0; i < bar.getTabCount(); i++) {
             words.add(((TextView) bar.getChildTabViewAt(i).findViewById(R.id.tv_main_tab)).getText().toString());
         }
-        assertEquals(List.of("导师", "福利", "游戏"), words);
+        assertEquals(List.of("任务", "导师", "福利", "游戏"), words);
 
-        bar.getChildTabViewAt(2).performClick();
+        bar.getChildTabViewAt(3).performClick();
 
         assertTrue(main.getCurrentActivity() instanceof GramFragment);
-        assertTrue(bar.getChildTabViewAt(2).isSelected());
+        assertTrue(bar.getChildTabViewAt(3).isSelected());
         assertFalse(bar.getChildTabViewAt(0).isSelected());
     }
 
