@@ -23,6 +23,7 @@ import com.garterix.studentgroup.bean.BaseHttpResultBean;
 import com.garterix.studentgroup.retrofitinterface.NormalServices;
 import com.garterix.studentgroup.utilis.GetUserInfoUtlis;
 import com.garterix.studentgroup.utilis.usermessage.UserInfo;
+import com.garterix.studentgroup.welfare.WelfareFragment;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import io.reactivex.Observer;
@@ -68,6 +69,7 @@ public class MainActivity extends TabActivity {
         tabHost = getTabHost();
         // One line a page: addPage("task", "任务", R.drawable.main_tab_task, TasksCenterActivity.class);
         // tags and icons: home 首页, task 任务, master 导师, award 福利, game 游戏, person 我的.
+        addPage("award", "福利", R.drawable.main_tab_award, WelfareFragment.class);
         for (TabHost.TabSpec page : pages.values()) {
             tabHost.addTab(page);
         }
