@@ -2,9 +2,10 @@
  * Part of the backend stand-in (stubs/server): the points mall. award/list orders the "awards" by
  * exchange_cnt, created_time or score (order_type 1 descending, else ascending); award/detail
  * answers one award; award/appoint books the user for awards to come; award/exchange spends the
- * user's points ("score" of the user) on exchange_cnt units, lowering the award's storage, and
- * hands out one key per unit, kept in "award_exchanges". A refused exchange answers status 1 with
- * data.deal_status: 1 no such award or no count, 3 sold out, 4 over the per-user limit, 5 too few points.
+ * user's points ("score" of the user) on exchange_cnt units, lowering the award's storage, hands
+ * out one key per unit, kept in "award_exchanges", and notes the points spent in "score_records".
+ * A refused exchange answers status 1 with data.deal_status: 1 no such award or no count, 3 sold
+ * out, 4 over the per-user limit, 5 too few points.
  */
 package stubserver.area;
 
@@ -12,8 +13,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.List;
 import java.util.Random;
 
@@ -112,6 +115,12 @@ public class PointsMallArea implements Area {
             return refused(5, "积分不足");
         }
         user.addProperty("score", score - cost);
+        JsonObject record = new JsonObject();
+        record.add("user_id", user.get("id"));
+        record.addProperty("change", -cost);
+        record.addProperty("reason", "兑换" + award.get("name").getAsString());
+        record.addProperty("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        request.store.collection("score_records").add(record);
         award.addProperty("storage", storage - count);
         int exchanged = award.get("exchange_cnt").getAsInt();
         award.addProperty("exchange_cnt", exchanged + count);

@@ -1,11 +1,12 @@
 /*
- * Part of the backend stand-in (stubs/server): the welfare side. Gifts belong to the games of
- * "gift_games"; a user draws a gift's key on its detail page (gift/detail, HTML, "领取" reloads it
- * with draw=1), which "gift_draws" keeps and gift/list reports as applied_gift_ids. gift/index
- * counts each game's gifts, new gifts and draws; gift/appoint books the user for coming gifts;
- * gift/mine lists the user's keys. Events ("activities") count their views in set_view_cnt and are
- * listed by activity/list; each event's own page is activity/page. index/fuli is the welfare page
- * whose links call the app's JS bridge "android".
+ * Part of the backend stand-in (stubs/server): the welfare side. Gifts belong to the "games" (the
+ * setting gift_chosen_games names the gift centre's chosen ones); a user draws a gift's key on its
+ * detail page (gift/detail, HTML, "领取" reloads it with draw=1), which "gift_draws" keeps and
+ * gift/list reports as applied_gift_ids. gift/index counts each game's gifts, new gifts and draws;
+ * gift/appoint books the user for coming gifts; gift/mine lists the user's keys. Events
+ * ("activities") count their views in set_view_cnt and are listed by activity/list; each event's
+ * own page is activity/page. index/fuli is the welfare page whose links call the app's JS bridge
+ * "android".
  */
 package stubserver.area;
 
@@ -48,7 +49,7 @@ public class WelfareArea implements Area {
         if (expired(request)) {
             return Reply.expired();
         }
-        JsonObject game = request.store.find("gift_games", "id", request.param("game_id"));
+        JsonObject game = request.store.find("games", "id", request.param("game_id"));
         if (game == null) {
             return Reply.error(1, "游戏不存在");
         }
@@ -79,7 +80,8 @@ public class WelfareArea implements Area {
         }
         JsonArray chosen = new JsonArray();
         JsonArray games = new JsonArray();
-        for (JsonElement element : request.store.collection("gift_games")) {
+        JsonElement chosenIds = request.store.setting("gift_chosen_games");
+        for (JsonElement element : request.store.collection("games")) {
             JsonObject game = element.getAsJsonObject();
             List<JsonObject> gifts = request.store.findAll("gifts", "game_id", game.get("id").getAsString());
             if (gifts.isEmpty()) {
@@ -99,7 +101,7 @@ public class WelfareArea implements Area {
             row.addProperty("draw_cnt", draws);
             row.add("image_url", game.get("image_url"));
             games.add(row);
-            if (game.get("chosen").getAsBoolean()) {
+            if (chosenIds != null && chosenIds.getAsJsonArray().contains(game.get("id"))) {
                 chosen.add(row);
             }
         }
@@ -204,7 +206,8 @@ public class WelfareArea implements Area {
             body.append("<p>我的积分：").append(text(user, "score")).append("</p>");
         }
         body.append("<h3 onclick=\"android.comeToGiftCenter()\">礼包中心</h3>");
-        for (JsonObject game : request.store.findAll("gift_games", "chosen", true)) {
+        for (JsonElement id : request.store.setting("gift_chosen_games").getAsJsonArray()) {
+            JsonObject game = request.store.find("games", "id", id.getAsString());
             body.append("<p><span onclick=\"android.comeToGameDetail('").append(text(game, "id")).append("')\">")
                     .append(text(game, "name")).append("</span> <span onclick=\"android.comeToGiftList('")
                     .append(text(game, "id")).append("')\">礼包</span></p>");
@@ -234,7 +237,7 @@ public class WelfareArea implements Area {
         if (gift == null) {
             return page("礼包详情", "<p>礼包不存在</p>");
         }
-        JsonObject game = request.store.find("gift_games", "id", gift.get("game_id").getAsString());
+        JsonObject game = request.store.find("games", "id", gift.get("game_id").getAsString());
         JsonObject user = request.user();
         StringBuilder body = new StringBuilder()
                 .append("<h2>").append(text(gift, "name")).append("</h2>")

@@ -40,7 +40,7 @@ public class ActionDetailsActivityTest {
         TextView title = activity.findViewById(R.id.tv_activity_detail_title);
         StandIn.await(() -> title.getText().length() > 0);
 
-        assertEquals("云端赛车嘉年华", title.getText().toString());
+        assertEquals("超级赛车嘉年华", title.getText().toString());
         WebView webView = activity.findViewById(R.id.web_activity_detail);
         assertEquals("https://service.example/app/activity/page?activity_id=4", WebPage.url(webView));
         assertEquals(9, StandIn.collection("activities").get(3).getAsJsonObject().get("view_cnt").getAsInt());

@@ -43,7 +43,7 @@ public class MyWelfareFragmentTest {
         WebView webView = activity.findViewById(R.id.web_myself_gift);
         assertEquals("https://jiedan.example/app/gift/mine?user_id=1&sid=" + user.getSid(), WebPage.url(webView));
         String page = WebPage.html(webView);
-        assertTrue(page, page.contains("山海奇谈入门礼包 兑换码：G3-001"));
+        assertTrue(page, page.contains("神庙探险入门礼包 兑换码：G3-001"));
 
         WebPage.call(webView, "comeToGiftDetail", "3");
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -39,10 +39,10 @@ public class WelfareCenterActivityTest {
         ListView list = activity.findViewById(R.id.lv_welfare_center);
         StandIn.await(() -> list.getAdapter() != null);
 
-        assertEquals("星海远征", text(activity, R.id.tv_top_view_one));
-        assertEquals("山海奇谈", text(activity, R.id.tv_top_view_two));
-        assertEquals("方块大冒险", text(activity, R.id.tv_top_view_three));
-        assertEquals("云端赛车", text(activity, R.id.tv_top_view_five));
+        assertEquals("星海远航", text(activity, R.id.tv_top_view_one));
+        assertEquals("超级赛车", text(activity, R.id.tv_top_view_two));
+        assertEquals("方块消消乐", text(activity, R.id.tv_top_view_three));
+        assertEquals("神庙探险", text(activity, R.id.tv_top_view_five));
         assertEquals("2", text(activity, R.id.tv_top_view_gift_nubmer_one));
         assertEquals(View.GONE, activity.findViewById(R.id.avi).getVisibility());
 
@@ -51,13 +51,13 @@ public class WelfareCenterActivityTest {
         for (int i = 0; i < adapter.getCount(); i++) {
             rows.add(((DataGameMsg) adapter.getItem(i)).getCityName());
         }
-        assertEquals(Arrays.asList("A", "阿狸跑酷", "F", "方块大冒险", "S", "山海奇谈", "X", "星海远征", "Y", "云端赛车"), rows);
+        assertEquals(Arrays.asList("A", "阿狸快跑", "C", "超级赛车", "F", "方块消消乐", "S", "神庙探险", "X", "星海远航"), rows);
 
-        list.performItemClick(null, 5, 5);
+        list.performItemClick(null, 7, 7);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WelfareDetaileActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("102", next.getStringExtra("game_id"));
-        assertEquals("山海奇谈", next.getStringExtra("gameName"));
+        assertEquals("7", next.getStringExtra("game_id"));
+        assertEquals("神庙探险", next.getStringExtra("gameName"));
     }
 
     private static String text(WelfareCenterActivity activity, int id) {

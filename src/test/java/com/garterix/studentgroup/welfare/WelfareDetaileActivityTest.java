@@ -55,13 +55,13 @@ public class WelfareDetaileActivityTest {
     @Test
     public void aGamesGiftsShowWhatTheUserHasDrawnAndOpenTheGameTheGiftAndTheDownload() {
         SignedIn.as("13800000001", "123456");
-        WelfareDetaileActivity activity = open("102", "山海奇谈");
+        WelfareDetaileActivity activity = open("7", "神庙探险");
 
-        assertEquals("5600人在玩", ((TextView) activity.findViewById(R.id.tv_welfare_detaile_game_play)).getText().toString());
+        assertEquals("7600人在玩", ((TextView) activity.findViewById(R.id.tv_welfare_detaile_game_play)).getText().toString());
         ListView gifts = activity.findViewById(R.id.lv_welfare_detaile);
         assertEquals(1, gifts.getAdapter().getCount());
         View row = gifts.getAdapter().getView(0, null, gifts);
-        assertEquals("山海奇谈入门礼包", ((TextView) row.findViewById(R.id.tv_gift_list_adapter_name)).getText().toString());
+        assertEquals("神庙探险入门礼包", ((TextView) row.findViewById(R.id.tv_gift_list_adapter_name)).getText().toString());
         TextView draw = row.findViewById(R.id.btn_gift_list_adapter);
         assertEquals("已领取", draw.getText().toString());
         assertFalse(draw.isEnabled());
@@ -75,21 +75,21 @@ public class WelfareDetaileActivityTest {
         Intent game = shadowOf(activity).getNextStartedActivity();
         assertEquals(GameDetaileActivity.class.getName(), game.getComponent().getClassName());
         assertEquals("2", game.getStringExtra("flag"));
-        assertEquals("102", game.getStringExtra("game_id"));
+        assertEquals("7", game.getStringExtra("game_id"));
 
         activity.findViewById(R.id.btn_download_welfare_list).performClick();
         Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(DownloadService.class.getName(), download.getComponent().getClassName());
         assertEquals("ACTION_START", download.getAction());
         GameAllListDatas fileInfo = (GameAllListDatas) download.getSerializableExtra("fileInfo");
-        assertEquals(102, fileInfo.getGameID());
-        assertEquals("https://service.example/downloads/game_102.apk", fileInfo.getGameDownloadUrl());
+        assertEquals(7, fileInfo.getGameID());
+        assertEquals("https://app.example/downloads/shenmiaotanxian.apk", fileInfo.getGameDownloadUrl());
     }
 
     @Test
     public void aGameWithNoGiftsIsBookedForTheComingOnes() {
         SignedIn.as("13800000001", "123456");
-        WelfareDetaileActivity activity = open("106", "棋魂对弈");
+        WelfareDetaileActivity activity = open("8", "石器部落");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_welfare_detaile_order).getVisibility());
 
         Button order = activity.findViewById(R.id.btn_welfare_detaile_order);

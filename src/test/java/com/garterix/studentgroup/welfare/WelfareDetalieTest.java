@@ -37,14 +37,14 @@ public class WelfareDetalieTest {
 
     @Test
     public void aGiftsDetailShowsItsContentUnderItsGamesName() {
-        GameAllListDatas fileInfo = new GameAllListDatas(103, "方块大冒险", "fangkuaidamaoxian", "32", 12000, "小方工坊",
-                "休闲", 1, "https://service.example/images/game_103.png", true, true,
-                "https://service.example/downloads/game_103.apk", 0, 0, 0, "下载", "");
+        GameAllListDatas fileInfo = new GameAllListDatas(6, "方块消消乐", "fangkuaixiaoxiaole", "1.1", 31000, "",
+                "休闲", 1, "https://app.example/images/game_6.png", false, false,
+                "https://app.example/downloads/fangkuaixiaoxiaole.apk", 0, 0, 0, "下载", "");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WelfareDetalie.class)
                 .putExtra("gift_id", "4").putExtra("fileInfo", fileInfo);
         WelfareDetalie activity = Robolectric.buildActivity(WelfareDetalie.class, intent).setup().get();
 
-        assertEquals("方块大冒险礼包", ((TextView) activity.findViewById(R.id.tv_top_bar_title)).getText().toString());
+        assertEquals("方块消消乐礼包", ((TextView) activity.findViewById(R.id.tv_top_bar_title)).getText().toString());
         WebView webView = activity.findViewById(R.id.web_welfare_detalie);
         assertEquals("https://service.example/app/gift/detail?gift_id=4", WebPage.url(webView));
         String page = WebPage.html(webView);

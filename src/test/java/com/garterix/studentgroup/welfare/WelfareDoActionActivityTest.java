@@ -48,7 +48,7 @@ public class WelfareDoActionActivityTest {
         WelfareDoActionActivity activity = Robolectric.buildActivity(WelfareDoActionActivity.class).setup().get();
         WebView webView = activity.findViewById(R.id.web_do_action);
         assertEquals(LIST + user.getSid(), WebPage.url(webView));
-        assertTrue(WebPage.html(webView).contains("云端赛车嘉年华（8人浏览）"));
+        assertTrue(WebPage.html(webView).contains("超级赛车嘉年华（8人浏览）"));
 
         WebPage.call(webView, "comeToActionDetail", "4");
         StandIn.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
