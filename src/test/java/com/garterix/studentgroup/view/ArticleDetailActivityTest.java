@@ -20,9 +20,9 @@ import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,6 +34,9 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleDetailActivityTest {
+
+    @Rule
+    public final Screens screens = new Screens();
 
     @Before
     public void setUp() {
@@ -181,10 +184,10 @@ public class ArticleDetailActivityTest {
         StandIn.await(() -> StandIn.requests("app/article/detail").size() == reads + 1);
     }
 
-    static ArticleDetailActivity open(String topicId) {
+    ArticleDetailActivity open(String topicId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleDetailActivity.class)
                 .putExtra("topicID", topicId);
-        ArticleDetailActivity activity = Robolectric.buildActivity(ArticleDetailActivity.class, intent).setup().get();
+        ArticleDetailActivity activity = screens.open(ArticleDetailActivity.class, intent);
         StandIn.await(() -> row(activity, 0) != null && text(activity, 0, R.id.tv_article_title).length() > 0
                 && list(activity).getAdapter().getItemCount() > 2 == !"评论 0".equals(text(activity, 1, R.id.tv_comment_number)));
         return activity;

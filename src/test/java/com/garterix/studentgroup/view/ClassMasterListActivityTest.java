@@ -20,15 +20,18 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** Seed class 1 has the sub-classes 11 (王老师) and 12 (李老师). */
 @RunWith(RobolectricTestRunner.class)
 public class ClassMasterListActivityTest {
+
+    @Rule
+    public final Screens screens = new Screens();
 
     @Before
     public void setUp() {
@@ -85,9 +88,9 @@ public class ClassMasterListActivityTest {
         assertFalse(first.hasMore());
     }
 
-    private static ClassMasterListActivity open(String btId) {
+    private ClassMasterListActivity open(String btId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassMasterListActivity.class).putExtra("bt_id", btId);
-        ClassMasterListActivity activity = Robolectric.buildActivity(ClassMasterListActivity.class, intent).setup().get();
+        ClassMasterListActivity activity = screens.open(ClassMasterListActivity.class, intent);
         StandIn.await(() -> ((ViewPager) activity.findViewById(R.id.vp_master_class)).getAdapter().getCount() == 2);
         return activity;
     }

@@ -17,15 +17,18 @@ import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommentDetailActivityTest {
+
+    @Rule
+    public final Screens screens = new Screens();
 
     /** Seed comment 13 on article 1: three replies, one like. */
     private static final String COMMENT = "13";
@@ -114,16 +117,16 @@ public class CommentDetailActivityTest {
     @Test
     public void withoutACommentIdItSaysSoAndAsksNothing() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentDetailActivity.class);
-        Robolectric.buildActivity(CommentDetailActivity.class, intent).setup();
+        screens.open(CommentDetailActivity.class, intent);
 
         assertEquals("获取评论详情错误，请重试", ShadowToast.getTextOfLatestToast());
         assertEquals(0, StandIn.requests("app/article/comment_reply").size());
     }
 
-    private static CommentDetailActivity open(String commentId) {
+    private CommentDetailActivity open(String commentId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentDetailActivity.class)
                 .putExtra("topicID", commentId);
-        CommentDetailActivity activity = Robolectric.buildActivity(CommentDetailActivity.class, intent).setup().get();
+        CommentDetailActivity activity = screens.open(CommentDetailActivity.class, intent);
         StandIn.await(() -> row(activity, 0) != null && text(activity, 0, R.id.tv_comment_content).length() > 0);
         return activity;
     }

@@ -19,9 +19,9 @@ import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,6 +31,9 @@ import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class MasterDetailActivityTest {
+
+    @Rule
+    public final Screens screens = new Screens();
 
     @Before
     public void setUp() {
@@ -135,9 +138,9 @@ public class MasterDetailActivityTest {
         assertEquals("1", started.getStringExtra("topicID"));
     }
 
-    private static MasterDetailActivity open(String mid) {
+    private MasterDetailActivity open(String mid) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MasterDetailActivity.class).putExtra("mid", mid);
-        MasterDetailActivity activity = Robolectric.buildActivity(MasterDetailActivity.class, intent).setup().get();
+        MasterDetailActivity activity = screens.open(MasterDetailActivity.class, intent);
         TextView name = activity.findViewById(R.id.tv_master_detail_name);
         StandIn.await(() -> name.getText().length() > 0);
         return activity;

@@ -13,13 +13,17 @@ import com.garterix.studentgroup.R;
 import com.garterix.studentgroup.StandIn;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoreMasterListActivityTest {
+
+    @Rule
+    public final Screens screens = new Screens();
 
     @Before
     public void setUp() {
@@ -28,7 +32,7 @@ public class MoreMasterListActivityTest {
 
     @Test
     public void listsEachClassWithItsMentorsAndOpensAClassOrAMentor() {
-        MoreMasterListActivity activity = Robolectric.buildActivity(MoreMasterListActivity.class).setup().get();
+        MoreMasterListActivity activity = screens.open(MoreMasterListActivity.class, new Intent(RuntimeEnvironment.getApplication(), MoreMasterListActivity.class));
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         StandIn.await(() -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(0) != null);
 

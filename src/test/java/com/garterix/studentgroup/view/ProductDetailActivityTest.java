@@ -16,15 +16,18 @@ import com.garterix.studentgroup.StandIn;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** Seed work 7 is mentor 1203's, with no comments yet. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailActivityTest {
+
+    @Rule
+    public final Screens screens = new Screens();
 
     @Before
     public void setUp() {
@@ -66,10 +69,10 @@ public class ProductDetailActivityTest {
         assertFalse(StandIn.collection("follows").toString().contains("\"f_user_id\":1203"));
     }
 
-    private static ProductDetailActivity open(String topicId) {
+    private ProductDetailActivity open(String topicId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class)
                 .putExtra("topicID", topicId);
-        ProductDetailActivity activity = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
+        ProductDetailActivity activity = screens.open(ProductDetailActivity.class, intent);
         StandIn.await(() -> row(activity, 1) != null && text(activity, 0, R.id.tv_article_title).length() > 0
                 && StandIn.requests("app/article/all_comment").size() > 0);
         return activity;
