@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.garterix.studentgroup.game.GramFragment;
 import com.garterix.studentgroup.utilis.GetUserInfoUtlis;
+import com.garterix.studentgroup.utilis.IsTestUtils;
 import com.garterix.studentgroup.utilis.usermessage.UserInfo;
 import com.garterix.studentgroup.welfare.WelfareFragment;
 import com.google.gson.JsonObject;
@@ -38,13 +39,17 @@ public class MainActivityTest {
         SignedIn.out();
     }
 
-    /** Ends the screens, and with them the pages' requests, before the next test's stand-in reset. */
+    /**
+     * Ends the screens, and with them the pages' requests, before the next test's stand-in reset,
+     * and forgets the test mode the home page leaves in IsTestUtils.
+     */
     @After
     public void tearDown() {
         for (ActivityController<MainActivity> controller : started) {
             controller.pause().stop().destroy();
         }
         SignedIn.out();
+        IsTestUtils.setIsTest(null);
     }
 
     private final List<ActivityController<MainActivity>> started = new ArrayList<>();
