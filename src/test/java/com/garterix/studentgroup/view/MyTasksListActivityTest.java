@@ -161,6 +161,7 @@ public class MyTasksListActivityTest {
     @Test
     public void selectingATabReloadsItOnceWithoutDoublingItsRows() {
         MyTasksListActivity list = open();
+        StandIn.await(() -> tab(list, 2).getAdapter() != null && tab(list, 2).getAdapter().getItemCount() > 0);
         int before = StandIn.requests("app/user/task/list").size();
         clickText(normal(list).getView(), "待审核");
         StandIn.await(() -> StandIn.requests("app/user/task/list").size() > before);
