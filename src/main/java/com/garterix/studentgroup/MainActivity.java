@@ -21,11 +21,13 @@ import cn.nekocode.rxlifecycle.RxLifecycle;
 import com.garterix.studentgroup.base.ServiceGenerator;
 import com.garterix.studentgroup.bean.BaseHttpResultBean;
 import com.garterix.studentgroup.game.GramFragment;
+import com.garterix.studentgroup.main.HomePageActivity;
 import com.garterix.studentgroup.retrofitinterface.NormalServices;
 import com.garterix.studentgroup.utilis.ForTencentUtils;
 import com.garterix.studentgroup.utilis.GetUserInfoUtlis;
 import com.garterix.studentgroup.utilis.usermessage.UserInfo;
 import com.garterix.studentgroup.view.MasterCenterActivity;
+import com.garterix.studentgroup.view.PersonCenterActivity;
 import com.garterix.studentgroup.view.TasksCenterActivity;
 import com.garterix.studentgroup.welfare.WelfareFragment;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -74,10 +76,12 @@ public class MainActivity extends TabActivity {
         tabHost = getTabHost();
         // One line a page: addPage("task", "任务", R.drawable.main_tab_task, TasksCenterActivity.class);
         // tags and icons: home 首页, task 任务, master 导师, award 福利, game 游戏, person 我的.
+        addPage("home", "首页", R.drawable.main_tab_home, HomePageActivity.class);
         addPage("task", "任务", R.drawable.main_tab_task, TasksCenterActivity.class);
         addPage("master", "导师", R.drawable.main_tab_master, MasterCenterActivity.class);
         addPage("award", "福利", R.drawable.main_tab_award, WelfareFragment.class);
         addPage("game", "游戏", R.drawable.main_tab_game, GramFragment.class);
+        addPage("person", "我的", R.drawable.main_tab_person, PersonCenterActivity.class);
         for (TabHost.TabSpec page : pages.values()) {
             tabHost.addTab(page);
         }

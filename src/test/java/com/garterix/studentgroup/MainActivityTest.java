@@ -111,12 +111,12 @@ public class MainActivityTest {
         for (int i = 0; i < bar.getTabCount(); i++) {
             words.add(((TextView) bar.getChildTabViewAt(i).findViewById(R.id.tv_main_tab)).getText().toString());
         }
-        assertEquals(List.of("任务", "导师", "福利", "游戏"), words);
+        assertEquals(List.of("首页", "任务", "导师", "福利", "游戏", "我的"), words);
 
-        bar.getChildTabViewAt(3).performClick();
+        bar.getChildTabViewAt(4).performClick();
 
         assertTrue(main.getCurrentActivity() instanceof GramFragment);
-        assertTrue(bar.getChildTabViewAt(3).isSelected());
+        assertTrue(bar.getChildTabViewAt(4).isSelected());
         assertFalse(bar.getChildTabViewAt(0).isSelected());
     }
 
