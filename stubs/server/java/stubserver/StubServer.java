@@ -5,7 +5,7 @@
  * the app parses. Endpoints live in the Area classes of stubserver.area; see README.md.
  *
  * Settings (system properties): stub.seed (the seed folder), stub.keystore (PKCS12, password
- * changeit), stub.https.port (443), stub.http.ports (comma list, "80,10088").
+ * changeit), stub.https.port (443), stub.http.ports (comma list, "80,10088,8080").
  */
 package stubserver;
 
@@ -71,7 +71,7 @@ public final class StubServer {
                 new InetSocketAddress(local, Integer.getInteger("stub.https.port", 443)), 50);
         https.setHttpsConfigurator(new HttpsConfigurator(tls));
         server.serve(https);
-        for (String port : System.getProperty("stub.http.ports", "80,10088").split(",")) {
+        for (String port : System.getProperty("stub.http.ports", "80,10088,8080").split(",")) {
             server.serve(HttpServer.create(new InetSocketAddress(local, Integer.parseInt(port.trim())), 50));
         }
         System.out.println("stub server ready");

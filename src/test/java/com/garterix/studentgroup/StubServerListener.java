@@ -19,8 +19,8 @@ import java.util.List;
 /**
  * Starts the backend stand-in (stubs/server) as a process of its own before the tests, and stops
  * it after them; surefire runs it as a listener (pom.xml), so the start command runs through it
- * too. Its HTTPS port is 443, its HTTP ports 80 and the port of the setting writer.base.url. Runs
- * on one machine share these ports, so they take turns through a lock file.
+ * too. Its HTTPS port is 443, its HTTP ports 80 and the ports of the settings writer.base.url and
+ * notice.base.url. Runs on one machine share these ports, so they take turns through a lock file.
  */
 public class StubServerListener extends RunListener {
 
@@ -31,6 +31,7 @@ public class StubServerListener extends RunListener {
     public void testRunStarted(Description description) throws Exception {
         File dir = new File(System.getProperty("stub.dir"));
         int writerPort = URI.create(System.getProperty("writer.base.url")).getPort();
+        int noticePort = URI.create(System.getProperty("notice.base.url")).getPort();
         lock = FileChannel.open(Paths.get(System.getProperty("java.io.tmpdir"), "studentgroup-stub-server-" + System.getProperty("stub.address") + ".lock"),
                 StandardOpenOption.CREATE, StandardOpenOption.WRITE).lock();
         String gson = new File(com.google.gson.Gson.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath();
@@ -41,14 +42,14 @@ public class StubServerListener extends RunListener {
                 "-Dstub.keystore=" + new File(dir, "server.p12"),
                 "-Dstub.address=" + System.getProperty("stub.address"),
                 "-Dstub.https.port=443",
-                "-Dstub.http.ports=80," + writerPort,
+                "-Dstub.http.ports=80," + writerPort + "," + noticePort,
                 "-cp", new File(dir, "classes") + File.pathSeparator + gson,
                 "stubserver.StubServer");
         server = new ProcessBuilder(command).redirectErrorStream(true)
                 .redirectOutput(new File(dir, "server.log")).start();
         Runtime.getRuntime().addShutdownHook(new Thread(StubServerListener::stop));
         long deadline = System.currentTimeMillis() + 30000;
-        for (int port : new int[]{443, 80, writerPort}) {
+        for (int port : new int[]{443, 80, writerPort, noticePort}) {
             while (!listening(port)) {
                 if (!server.isAlive() || System.currentTimeMillis() > deadline) {
                     throw new IllegalStateException("the stand-in did not start; see " + new File(dir, "server.log"));

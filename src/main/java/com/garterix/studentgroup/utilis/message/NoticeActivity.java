@@ -272,7 +272,7 @@ public class NoticeActivity extends Activity {
 	private String requestServerDara() {
 		// Returns null on IOException; PullToRefresh turns that into message 100.
 		String html = null;
-		HttpGet httpGet = new HttpGet("http://192.168.168.5:8080/OAWeb.aspx?PacketType=0002");
+		HttpGet httpGet = new HttpGet(System.getProperty("notice.base.url", "http://192.168.168.5:8080/") + "OAWeb.aspx?PacketType=0002");
 		DefaultHttpClient httpClient = new DefaultHttpClient();
 		try {
 			HttpResponse httpResponse = httpClient.execute(httpGet);
