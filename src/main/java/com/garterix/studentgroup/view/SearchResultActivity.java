@@ -29,7 +29,7 @@ public class SearchResultActivity extends BaseAppCompatActivity implements Searc
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_search_task);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_search_result);
         presenter =  new SearchResultPresenter();
         presenter.attachView(this);
         // initView runs before presenter.init so mInflacter is set before any tag can be added.

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.garterix.studentgroup.BaseActivity;
+import com.garterix.studentgroup.myselfcentre.firstpage.ui.BaseActivity;
 import com.garterix.studentgroup.R;
 import com.garterix.studentgroup.adapter.TrainTaskVerifyListAdapter;
 import com.garterix.studentgroup.common.NormalRecyclerDecoration;
