@@ -92,15 +92,6 @@ public class CarouselLayoutManager extends RecyclerView.LayoutManager {
         requestLayout();
     }
 
-    /** The adapter position of the item nearest the centre. */
-    public int getCurrentPosition() {
-        if (getItemCount() == 0 || interval <= 0) {
-            return 0;
-        }
-        int position = Math.round(offset / interval);
-        return ((position % getItemCount()) + getItemCount()) % getItemCount();
-    }
-
     /** The scroll, in drag pixels, that brings the nearest item to the centre. */
     public int getOffsetToCenter() {
         if (interval <= 0 || moveSpeed == 0) {

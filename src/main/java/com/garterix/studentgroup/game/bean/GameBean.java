@@ -11,11 +11,6 @@ public class GameBean implements Serializable {
 	private String title;
 	private List<GameAllListDatas> datas;
 
-	public GameBean(String title, List<GameAllListDatas> datas) {
-		this.title = title;
-		this.datas = datas;
-	}
-
 	public String getTitle() {
 		return title;
 	}

@@ -10,13 +10,6 @@ public class NewbieData {
     private String score;
     private String money;
 
-    public NewbieData(String name, String experience, String score, String money) {
-        this.name = name;
-        this.experience = experience;
-        this.score = score;
-        this.money = money;
-    }
-
     public String getName() {
         return name;
     }

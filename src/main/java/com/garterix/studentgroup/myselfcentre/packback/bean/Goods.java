@@ -9,12 +9,6 @@ public class Goods {
 	private String path;
 	private String title;
 
-	public Goods(int id, String path, String title) {
-		this.id = id;
-		this.path = path;
-		this.title = title;
-	}
-
 	public int getId() {
 		return id;
 	}
