@@ -37,7 +37,9 @@ public final class Request {
         method = exchange.getRequestMethod();
         String hostHeader = exchange.getRequestHeaders().getFirst("Host");
         host = hostHeader == null ? "" : hostHeader.replaceFirst(":\\d+$", "");
-        path = normalise(exchange.getRequestURI().getRawPath());
+        // The raw path of the request line, as a web server reads it: the JDK parses a target
+        // that starts with "//" (as in https://api.example//app/user/my_score) as an authority.
+        path = normalise(exchange.getRequestURI().getRawSchemeSpecificPart().replaceFirst("\\?.*", ""));
         readPairs(exchange.getRequestURI().getRawQuery());
         byte[] bytes = readAll(exchange.getRequestBody());
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));

@@ -9,7 +9,11 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.garterix.studentgroup.MainActivity;
 import com.garterix.studentgroup.R;
+import com.garterix.studentgroup.SignedIn;
+import com.garterix.studentgroup.StandIn;
+import com.garterix.studentgroup.utilis.http.HttpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +23,22 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class NormalWebViewActivityTest {
+
+    @Test
+    public void thePersonPagesPointsEntryShowsTheUsersPointsPage() {
+        StandIn.reset();
+        SignedIn.as("13800000001", "123456");
+        Intent main = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("MainActivity", "person");
+        Robolectric.buildActivity(MainActivity.class, main).setup().get().getCurrentActivity()
+                .findViewById(R.id.tv_to_get_grade).performClick();
+
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        NormalWebViewActivity activity = Robolectric.buildActivity(NormalWebViewActivity.class, opened).setup().get();
+        assertEquals("积分详情", ((TextView) activity.findViewById(R.id.tv_top_bar_title)).getText().toString());
+        String page = HttpUtils.sendGetMessage(shadowOf((WebView) activity.findViewById(R.id.wv_normal)).getLastLoadedUrl());
+        assertTrue(page, page.contains("我的积分：860"));
+        SignedIn.out();
+    }
 
     @Test
     public void showsTheTitleInItsTopBarLoadsTheUrlAndTheBackArrowFinishesIt() {
