@@ -304,8 +304,8 @@ public class PersonCenterActivity extends BaseAppCompatActivity implements Perso
             binding.tvSTitle.setText("填写邀请码");
         }
 
-        // The loading overlay is hidden only after every field is filled; this is the only place
-        // it is hidden.
+        // The loading overlay is hidden after every field is filled (and in the logged-out
+        // appearance).
         binding.rlLoading.setVisibility(View.GONE);
     }
 
@@ -604,7 +604,7 @@ public class PersonCenterActivity extends BaseAppCompatActivity implements Perso
     @Override
     public void setDataFail() {
         // On failure the progress bar is reset to 0 and the loading text is replaced; the overlay
-        // itself stays, because only setDatas hides rlLoading.
+        // itself stays, because only setDatas and clearDataItem hide rlLoading.
         binding.pbLoading.setProgress(0);
         binding.tvLoading.setText("数据获取失败，请尝试更换网络环境");
     }
@@ -1031,9 +1031,12 @@ public class PersonCenterActivity extends BaseAppCompatActivity implements Perso
      * 清空个人信息
      */
     public void clearDataItem(){
-        // Sets the logged-out appearance: the login prompt is shown and the profile views are
-        // hidden. setDataItem reverses this, except for llTabs, which only setDatas shows again.
+        // Sets the logged-out appearance: the login prompt is shown and the profile views and the
+        // loading overlay are hidden. setDataItem reverses this, except for llTabs, which only
+        // setDatas shows again.
         binding.tvToLogin.setVisibility(View.VISIBLE);
+
+        binding.rlLoading.setVisibility(View.GONE);
 
         binding.tvUserLevel.setVisibility(View.GONE);
 
@@ -1052,9 +1055,11 @@ public class PersonCenterActivity extends BaseAppCompatActivity implements Perso
      * 更新个人信息 View
      */
     public void setDataItem(){
-        // The profile views are made visible without filling them; their content comes from
-        // setDatas.
+        // The profile views and the loading overlay are made visible without filling them; their
+        // content comes from setDatas.
         binding.tvToLogin.setVisibility(View.GONE);
+
+        binding.rlLoading.setVisibility(View.VISIBLE);
 
         binding.tvUserLevel.setVisibility(View.VISIBLE);
 

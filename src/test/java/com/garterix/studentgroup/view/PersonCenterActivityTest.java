@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,6 +17,7 @@ import com.garterix.studentgroup.MainActivity;
 import com.garterix.studentgroup.R;
 import com.garterix.studentgroup.SignedIn;
 import com.garterix.studentgroup.StandIn;
+import com.garterix.studentgroup.welcome.LoginActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -91,6 +94,24 @@ public class PersonCenterActivityTest {
             asked.dismiss();
             assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         }
+    }
+
+    @Test
+    public void signedOutATouchOnLoginOpensTheLoginScreen() {
+        PersonCenterActivity page = openPersonPage();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        View login = page.findViewById(R.id.tv_to_login);
+        int[] at = new int[2];
+        login.getLocationInWindow(at);
+        float x = at[0] + login.getWidth() / 2f;
+        float y = at[1] + login.getHeight() / 2f;
+
+        login.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        login.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
