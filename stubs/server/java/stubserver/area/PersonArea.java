@@ -208,7 +208,7 @@ public class PersonArea implements Area {
             for (JsonObject collected : request.store.findAll("collections", "user_id", id(user))) {
                 JsonObject task = request.store.find("tasks", "id", text(collected, "object_id"));
                 if (text(collected, "type").equals("1") && task != null) {
-                    JsonObject row = taskView(request, task);
+                    JsonObject row = TaskArea.taskView(request, task);
                     row.add("coll_id", collected.get("id"));
                     found.add(0, row);
                 }
@@ -249,24 +249,6 @@ public class PersonArea implements Area {
             }
         }
         return Reply.envelope(0, "删除成功", null);
-    }
-
-    /** A task as the lists read it (TaskBean): the record with its merchant's name and its mentor. */
-    private static JsonObject taskView(Request request, JsonObject task) {
-        JsonObject view = task.deepCopy();
-        JsonObject merchant = request.store.find("merchants", "id", text(task, "s_id"));
-        view.addProperty("merchant_name", merchant == null ? "" : text(merchant, "name"));
-        JsonObject mentor = request.store.find("users", "id", text(task, "mentor_id"));
-        view.addProperty("is_mentor", mentor == null ? 1 : 2);
-        if (mentor != null) {
-            JsonObject mentorD = new JsonObject();
-            mentorD.add("user_id", mentor.get("id"));
-            mentorD.add("nickname", mentor.get("nickname"));
-            mentorD.add("user_icon", mentor.get("head_image_url"));
-            mentorD.addProperty("status_str", "导师");
-            view.add("mentor_d", mentorD);
-        }
-        return view;
     }
 
     /** An article or a work as the lists read it, with its author's picture and its likes. */
