@@ -294,7 +294,7 @@ public class MyWalletPresenter extends BasePresenterImp<MyWalletActivity> implem
                     public void onNext(BaseHttpResultBean<List<WalletDetailItemBean>> listBaseHttpResultBean) {
                         if (listBaseHttpResultBean.getStatus() == 0) {
                             if (listBaseHttpResultBean.getData() != null && listBaseHttpResultBean.getData().size() != 0) {
-                                viewRef.get().setLoadCompleted(3);
+                                viewRef.get().setLoadCompleted(0);
                                 // The page number advances only on a non-empty page, so a failed
                                 // request retries the same page next time.
                                 page++;

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -68,9 +69,10 @@ public class WalletTest {
         StandIn.await(() -> details.getItemCount() == 13);
         assertEquals("[2024年06月 18.50 20.00, 2024年05月 37.00 25.00, 2024年04月 15.50 0.00]", headers(wallet, details));
 
-        wallet.presenter.refreshListener.onLoadMore(wallet.binding.ptrl);
+        pullUp(wallet);
         StandIn.await(() -> details.getItemCount() == 15);
         assertEquals(3, headerCount(details));
+        assertEquals("加载成功", ((TextView) wallet.binding.ptrl.getChildAt(2)).getText().toString());
         wallet.presenter.refreshListener.onLoadMore(wallet.binding.ptrl);
         StandIn.await(() -> "暂无更多明细".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -181,6 +183,20 @@ public class WalletTest {
         assertTrue(limit.isShowing());
         limit.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertEquals("money", awaitStarted(wallet, MainActivity.class).getStringExtra("MainActivity"));
+    }
+
+    /** A finger pulls the details list up, through the window, past the footer's height. */
+    private static void pullUp(MyWalletActivity wallet) {
+        int[] at = new int[2];
+        wallet.binding.ptrl.getLocationInWindow(at);
+        View window = wallet.getWindow().getDecorView();
+        float x = at[0] + 20;
+        float y = at[1] + wallet.binding.ptrl.getHeight() - 20;
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(0, step * 10, MotionEvent.ACTION_MOVE, x, y - step * 20, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 110, MotionEvent.ACTION_UP, x, y - 200, 0));
     }
 
     /**
