@@ -3,10 +3,10 @@
  * and CD keys. Collections: "sign_ins" ({user_id, date yyyy-MM-dd}), "auto_tasks" ({id, do_type 1
  * newbie or 2 daily, type, title, intro, score, experience}), "auto_task_done" ({user_id,
  * task_id, date}: tasks done by other means), "sign_in_recommends" ({kind task|gift|activity, id,
- * image_url}), "cdkeys" ({cdk, score, used_by}); settings "sign_in_experience" and
- * "final_task_reward" ({experience, score}). An auto task of type 5 is done by signing in that
- * day, type 14 by answering a survey (that day, for a daily task), types 11 and 12 by a passed
- * verification (info_status 3 or 4).
+ * image_url}), "cdkeys" ({cdk, score, used_by}; redeeming one adds to "score_records"); settings
+ * "sign_in_experience" and "final_task_reward" ({experience, score}). An auto task of type 5 is
+ * done by signing in that day, type 14 by answering a survey (that day, for a daily task), types 11
+ * and 12 by a passed verification (info_status 3 or 4).
  */
 package stubserver.area;
 
@@ -15,6 +15,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -172,7 +174,7 @@ public class DailyArea implements Area {
         }
     }
 
-    /** Redeems a CD key once, adding its score to the user's points. */
+    /** Redeems a CD key once, adding its score to the user's points and a points record. */
     private Reply exchangeKey(Request request) {
         JsonObject user = request.user();
         if (user == null) {
@@ -190,6 +192,12 @@ public class DailyArea implements Area {
         key.add("used_by", user.get("id"));
         int score = key.get("score").getAsInt();
         addTo(user, "score", score);
+        JsonObject record = new JsonObject();
+        record.add("user_id", user.get("id"));
+        record.addProperty("change", score);
+        record.addProperty("reason", "兑换CDKey");
+        record.addProperty("create_time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+        request.store.collection("score_records").add(record);
         JsonObject data = new JsonObject();
         data.addProperty("score", score);
         return Reply.ok(data);

@@ -2,15 +2,19 @@ package com.garterix.studentgroup.myselfcentre.cdkey;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.garterix.studentgroup.R;
 import com.garterix.studentgroup.SignedIn;
 import com.garterix.studentgroup.StandIn;
 import com.garterix.studentgroup.myselfcentre.firstpage.MyPoint;
+import com.garterix.studentgroup.utilis.http.HttpUtils;
 import com.google.gson.JsonElement;
 
 import org.junit.After;
@@ -68,7 +72,11 @@ public class CDKeyTest {
         redeem("XSB-2025-C3D4");
         StandIn.await(() -> ShadowDialog.getLatestDialog() != dialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_commom_cancel).performClick();
-        assertEquals(MyPoint.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        Intent points = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MyPoint.class.getName(), points.getComponent().getClassName());
+        MyPoint page = Robolectric.buildActivity(MyPoint.class, points).setup().get();
+        String html = HttpUtils.sendGetMessage(shadowOf((WebView) page.findViewById(R.id.wv_normal)).getLastLoadedUrl());
+        assertTrue(html, html.contains("我的积分：" + (before + 200)) && html.contains("兑换CDKey +100"));
     }
 
     @Test
