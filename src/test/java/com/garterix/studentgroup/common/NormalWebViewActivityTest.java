@@ -13,6 +13,7 @@ import com.garterix.studentgroup.MainActivity;
 import com.garterix.studentgroup.R;
 import com.garterix.studentgroup.SignedIn;
 import com.garterix.studentgroup.StandIn;
+import com.garterix.studentgroup.utilis.IsTestUtils;
 import com.garterix.studentgroup.utilis.http.HttpUtils;
 
 import org.junit.Test;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class NormalWebViewActivityTest {
@@ -29,14 +31,17 @@ public class NormalWebViewActivityTest {
         StandIn.reset();
         SignedIn.as("13800000001", "123456");
         Intent main = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("MainActivity", "person");
-        Robolectric.buildActivity(MainActivity.class, main).setup().get().getCurrentActivity()
-                .findViewById(R.id.tv_to_get_grade).performClick();
+        ActivityController<MainActivity> person = Robolectric.buildActivity(MainActivity.class, main).setup();
+        person.get().getCurrentActivity().findViewById(R.id.tv_to_get_grade).performClick();
 
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         NormalWebViewActivity activity = Robolectric.buildActivity(NormalWebViewActivity.class, opened).setup().get();
         assertEquals("积分详情", ((TextView) activity.findViewById(R.id.tv_top_bar_title)).getText().toString());
         String page = HttpUtils.sendGetMessage(shadowOf((WebView) activity.findViewById(R.id.wv_normal)).getLastLoadedUrl());
         assertTrue(page, page.contains("我的积分：860"));
+        // Closing 我的 ends its requests; the test mode it read is forgotten, as other tests expect.
+        person.pause().stop().destroy();
+        IsTestUtils.setIsTest(null);
         SignedIn.out();
     }
 
