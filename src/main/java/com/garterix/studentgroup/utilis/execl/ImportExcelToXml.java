@@ -46,8 +46,7 @@ public class ImportExcelToXml {
             for (int i = 0; i < list.size(); i++) {
                 writer.write("<doc>\n");
                 writer.write("<id>" + list.get(i).getId() + "</id>\n");
-                // The opening tag is <university> but the closing tag written is </title>.
-                writer.write("<university>" + list.get(i).getUniversity() + "</title>\n");
+                writer.write("<university>" + list.get(i).getUniversity() + "</university>\n");
                 writer.write("</doc>");
                 // Flushing after each record leaves a partly written file on disk if a later write
                 // fails.
