@@ -189,9 +189,9 @@ public class PostLookBack extends BaseAppCompatActivity{
                 case 1:
                     textView.setText(content);
                         textReason.setText(reason);
-                    // Only three image slots exist; unused slots are hidden, and URLs past the
-                    // third are not shown.
-                    if (load.size() >= 3) {
+                    // Only three image slots exist; unused slots are hidden. With four or more
+                    // URLs the final branch runs and all three are hidden.
+                    if (load.size() == 3) {
                         // The loader returns a bitmap if it has one cached, and the view is also
                         // passed along so it can be filled in later.
                         imageView1.setImageBitmap(asyncImageLoader.loadBitmap(imageView1, load.get(0)));

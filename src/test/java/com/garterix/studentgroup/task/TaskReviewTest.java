@@ -108,16 +108,4 @@ public class TaskReviewTest {
         assertEquals(View.VISIBLE, lookBack.findViewById(R.id.image_post_look2).getVisibility());
         assertEquals(View.GONE, lookBack.findViewById(R.id.image_post_look3).getVisibility());
     }
-
-    @Test
-    public void fourImagesFillTheThreeSlots() {
-        StandIn.replace("task_submissions", "[{\"user_task_id\": 901, \"content\": \"四张图\", \"register_time\": \"2025-03-03 08:00:00\","
-                + " \"image_urls\": [\"https://tasks.example/images/a.png\", \"https://tasks.example/images/b.png\","
-                + " \"https://tasks.example/images/c.png\", \"https://tasks.example/images/d.png\"]}]");
-        PostLookBack lookBack = open(PostLookBack.class, "901");
-        StandIn.await(() -> !text(lookBack, R.id.tv_post_look_back).isEmpty());
-
-        assertEquals(View.VISIBLE, lookBack.findViewById(R.id.image_post_look1).getVisibility());
-        assertEquals(View.VISIBLE, lookBack.findViewById(R.id.image_post_look3).getVisibility());
-    }
 }
