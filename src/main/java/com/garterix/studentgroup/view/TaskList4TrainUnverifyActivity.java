@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.garterix.studentgroup.myselfcentre.firstpage.ui.BaseActivity;
+import com.garterix.studentgroup.BaseAppCompatActivity;
 import com.garterix.studentgroup.R;
 import com.garterix.studentgroup.adapter.TrainTaskUnverifyListAdapter;
 import com.garterix.studentgroup.common.NormalRecyclerDecoration;
@@ -25,7 +25,7 @@ import com.garterix.studentgroup.utilis.GetUserInfoUtlis;
 
 import java.util.Map;
 
-public class TaskList4TrainUnverifyActivity extends BaseActivity implements TaskList4TrainUnverifyContract.View, View.OnClickListener {
+public class TaskList4TrainUnverifyActivity extends BaseAppCompatActivity implements TaskList4TrainUnverifyContract.View, View.OnClickListener {
     ActivityTrainTaskDetailCheckedBinding binding;
     TrainTaskUnverifyListAdapter adapter;
     TaskList4TrainUnverifyPresenter presenter;

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.garterix.studentgroup.myselfcentre.firstpage.ui.BaseActivity;
+import com.garterix.studentgroup.BaseAppCompatActivity;
 import com.garterix.studentgroup.R;
 import com.garterix.studentgroup.adapter.TrainTaskVerifyListAdapter;
 import com.garterix.studentgroup.common.NormalRecyclerDecoration;
@@ -25,7 +25,7 @@ import com.garterix.studentgroup.utilis.ToastUtils;
 
 import java.util.Map;
 
-public class TaskList4TrainVerifyActivity extends BaseActivity implements TaskList4TrainVerifyContract.View, View.OnClickListener {
+public class TaskList4TrainVerifyActivity extends BaseAppCompatActivity implements TaskList4TrainVerifyContract.View, View.OnClickListener {
     ActivityTrainTaskDetailCheckedBinding binding;
     TrainTaskVerifyListAdapter adapter;
     TaskList4TrainVerifyPresenter presenter;
