@@ -1032,8 +1032,7 @@ public class PersonCenterActivity extends BaseAppCompatActivity implements Perso
      */
     public void clearDataItem(){
         // Sets the logged-out appearance: the login prompt is shown and the profile views and the
-        // loading overlay are hidden. setDataItem reverses this, except for llTabs, which only
-        // setDatas shows again.
+        // loading overlay are hidden. setDataItem reverses this, except for llTabs and the overlay.
         binding.tvToLogin.setVisibility(View.VISIBLE);
 
         binding.rlLoading.setVisibility(View.GONE);
@@ -1055,11 +1054,9 @@ public class PersonCenterActivity extends BaseAppCompatActivity implements Perso
      * 更新个人信息 View
      */
     public void setDataItem(){
-        // The profile views and the loading overlay are made visible without filling them; their
-        // content comes from setDatas.
+        // The profile views are made visible without filling them; their content comes from
+        // setDatas.
         binding.tvToLogin.setVisibility(View.GONE);
-
-        binding.rlLoading.setVisibility(View.VISIBLE);
 
         binding.tvUserLevel.setVisibility(View.VISIBLE);
 
