@@ -37,6 +37,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
@@ -871,7 +872,7 @@ public class HomePageActivity extends BaseAppCompatActivity implements MyScrollV
         });
         // Registered after initData, which builds the receiver and filter on its first call.
         if (!isLoactionReciverRegister) {
-            registerReceiver(locationReciver, filter);
+            ContextCompat.registerReceiver(this, locationReciver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
             isLoactionReciverRegister = true;
         }
     }

@@ -26,6 +26,7 @@ import android.widget.ToggleButton;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.PopupWindowCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -48,6 +49,7 @@ import com.garterix.studentgroup.interfaceview.ReciverCallBack;
 import com.garterix.studentgroup.presenter.TasksCenterPresenter;
 import com.garterix.studentgroup.utilis.GetUserInfoUtlis;
 import com.garterix.studentgroup.utilis.LocationUtils;
+import com.garterix.studentgroup.utilis.ToLoginDialogUtils;
 import com.garterix.studentgroup.utilis.ToastUtils;
 import com.garterix.studentgroup.weight.LocationCityReciver;
 
@@ -182,7 +184,7 @@ public class TasksCenterActivity extends BaseAppCompatActivity implements TasksC
     @Override
     protected void onResume() {
         super.onResume();
-        registerReceiver(locationReciver, filter);
+        ContextCompat.registerReceiver(this, locationReciver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         isLoactionReciverRegister = true;
         // getIsSelected can be null, so it is checked before unboxing; when a city was chosen
         // elsewhere, its name and id replace the local ones on return.
@@ -522,6 +524,9 @@ public class TasksCenterActivity extends BaseAppCompatActivity implements TasksC
 
     @Override
     public void toMyTaskActivity() {
+        if(!ToLoginDialogUtils.checkAndShowToLogin(this)){
+            return;
+        }
         // A user without a bound phone number gets a toast and goes nowhere, and the phone check
         // comes before the writer check.
         if (GetUserInfoUtlis.GetUserInfo(this).getPhone() == null || TextUtils.isEmpty(GetUserInfoUtlis.GetUserInfo(this).getPhone())) {

@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,13 +19,16 @@ import com.garterix.studentgroup.BaseAppCompatActivity;
 import com.garterix.studentgroup.MainActivity;
 import com.garterix.studentgroup.R;
 import com.garterix.studentgroup.StandIn;
+import com.garterix.studentgroup.main.HomePageActivity;
+import com.garterix.studentgroup.utilis.LocationUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -32,9 +37,18 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class LocationActivityTest {
 
+    private ActivityController<MainActivity> main;
+
     @Before
     public void setUp() {
         StandIn.reset();
+    }
+
+    @After
+    public void tearDown() {
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
     }
 
     @Test
@@ -57,6 +71,13 @@ public class LocationActivityTest {
 
     @Test
     public void theCitySearchFindsByNameThenByPinyinAndSendsThePickToTheHomeAndTaskPages() {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        TabHost tabs = main.get().getTabHost();
+        tabs.setCurrentTabByTag("task");
+        TasksCenterActivity centre = (TasksCenterActivity) main.get().getCurrentActivity();
+        tabs.setCurrentTabByTag("home");
+        HomePageActivity home = (HomePageActivity) main.get().getCurrentActivity();
+        StandIn.await(() -> "北京".equals(((TextView) home.findViewById(R.id.tv_main_address)).getText().toString()));
         LocationActivity location = Robolectric.buildActivity(LocationActivity.class).setup().get();
         RecyclerView list = location.findViewById(R.id.rv);
         StandIn.await(() -> row(list, "北京") != null);
@@ -73,23 +94,13 @@ public class LocationActivityTest {
 
         row(found, "杭州").performClick();
 
-        List<Intent> sent = new ArrayList<>();
-        for (Intent broadcast : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
-            if (broadcast.getAction().startsWith("mainactivity.")) {
-                sent.add(broadcast);
-            }
-        }
-        assertEquals(2, sent.size());
-        assertEquals("mainactivity.cityname.homepage", sent.get(0).getAction());
-        assertEquals("mainactivity.cityname.taskcenter", sent.get(1).getAction());
-        for (Intent city : sent) {
-            assertEquals("杭州", city.getStringExtra("city_name"));
-            assertEquals("21", city.getStringExtra("city_id"));
-            assertTrue(city.getBooleanExtra("is_select_city", false));
-        }
-        Intent home = shadowOf(search).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
-        assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("杭州", ((TextView) home.findViewById(R.id.tv_main_address)).getText().toString());
+        assertEquals("杭州", ((TextView) centre.findViewById(R.id.tv_location)).getText().toString());
+        assertEquals("21", LocationUtils.getCityId());
+        Intent back = shadowOf(search).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         assertTrue(search.isFinishing());
     }
 

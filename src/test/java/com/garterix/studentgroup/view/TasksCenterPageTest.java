@@ -1,10 +1,16 @@
 package com.garterix.studentgroup.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.garterix.studentgroup.MainActivity;
 import com.garterix.studentgroup.MyApplication;
@@ -20,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class TasksCenterPageTest {
@@ -54,5 +61,30 @@ public class TasksCenterPageTest {
         centre.findViewById(R.id.tv_to_my_task).performClick();
         Intent toMyTasks = shadowOf(centre).getNextStartedActivity();
         assertEquals(MyTasksListActivity.class.getName(), toMyTasks.getComponent().getClassName());
+    }
+
+    @Test
+    public void signedOutMyTasksAsksForSignInFirst() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        tap(main.getTabHost().getTabWidget().getChildTabViewAt(1));
+        TasksCenterActivity centre = (TasksCenterActivity) main.getCurrentActivity();
+
+        tap(centre.findViewById(R.id.tv_to_my_task));
+
+        Dialog asked = ShadowDialog.getLatestDialog();
+        assertTrue(asked.isShowing());
+        assertEquals("您还未登录，请先登录", ((TextView) asked.findViewById(R.id.tv_commom_content)).getText().toString());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
