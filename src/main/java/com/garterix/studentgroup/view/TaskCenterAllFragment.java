@@ -398,9 +398,8 @@ public class TaskCenterAllFragment extends Fragment implements PullToRefreshLayo
         }
         page = 1;
         hasMore = true;
-        // The list is cleared here without notifyDataSetChanged. The old rows stay on screen until
-        // setResult adds data and notifies, and stay if no tasks come back.
         taskItemRVAdapter.setDataList(null);
+        taskItemRVAdapter.notifyDataSetChanged();
         loadData(201);
     }
 

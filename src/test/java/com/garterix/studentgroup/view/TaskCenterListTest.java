@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,6 +98,15 @@ public class TaskCenterListTest {
         assertEquals(List.of("校园咖啡店探访", "奶茶店新品试饮探访", "书店门店陈列探访"), titles(list));
         JsonArray sent = StandIn.requests("app/task/index");
         assertEquals("5,", sent.get(sent.size() - 1).getAsJsonObject().getAsJsonObject("params").get("type").getAsString());
+
+        // Online 门店探访 tasks: none, and the rows of the type filter give way to the empty view.
+        page.findViewById(R.id.ll_select).performClick();
+        PopupWindow conditions = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        conditions.getContentView().findViewById(R.id.tb_online).performClick();
+        conditions.getContentView().findViewById(R.id.bt_confirm).performClick();
+        StandIn.await(() -> "暂无更多数据".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, list.getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.layout_empty).getVisibility());
     }
 
     @Test

@@ -361,6 +361,8 @@ public class SearchTaskActivity extends Activity {
                                 rlNoResult.setVisibility(View.GONE);
                                 resultList.addAll(baseHttpResultBean.getData().getTasks());
                                 resultAdapter.notifyDataSetChanged();
+                                rvResult.setVisibility(View.VISIBLE);
+                                radioTask.setChecked(true);
                             }
 
                             // The flag is set after every successful response, whichever panel was
@@ -761,13 +763,13 @@ public class SearchTaskActivity extends Activity {
         radiogroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                // Switching tabs reads the size of listTask or listGames. An empty list shows
+                // Switching tabs reads the size of resultList or listGames. An empty list shows
                 // llNoResult with a heading and hides rvResult. Otherwise rvResult is shown and
                 // llNoResult is hidden.
                 switch (checkedId) {
                     case R.id.rb_search_task_result1:
                         isTask = true;
-                        if (listTask.size() == 0){
+                        if (resultList.size() == 0){
                             llNoResult.setVisibility(View.VISIBLE);
                             rvResult.setVisibility(View.GONE);
                             tvRecommend.setText("推荐任务");

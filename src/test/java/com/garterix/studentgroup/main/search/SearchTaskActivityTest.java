@@ -107,7 +107,7 @@ public class SearchTaskActivityTest {
     }
 
     @Test
-    public void theGameTabOfAResultShowsItsEmptyPanel() {
+    public void theGameTabOfAResultShowsItsEmptyPanelAndTheTaskTabAndLaterSearchesShowTheResults() {
         searchFor("探访");
         StandIn.await(() -> names(R.id.rv_search_result).size() == 2);
 
@@ -115,6 +115,17 @@ public class SearchTaskActivityTest {
 
         assertEquals(View.VISIBLE, search.findViewById(R.id.ll_search_no_result).getVisibility());
         assertEquals("推荐游戏", ((TextView) search.findViewById(R.id.tv_recommend)).getText().toString());
+
+        search.findViewById(R.id.rb_search_task_result1).performClick();
+        assertEquals(View.GONE, search.findViewById(R.id.ll_search_no_result).getVisibility());
+        assertEquals(View.VISIBLE, search.findViewById(R.id.rv_search_result).getVisibility());
+
+        search.findViewById(R.id.rb_search_task_result2).performClick();
+        searchFor("问卷");
+        StandIn.await(() -> names(R.id.rv_search_result).size() == 1);
+        assertEquals(List.of("大学生消费习惯问卷"), names(R.id.rv_search_result));
+        assertEquals(View.VISIBLE, search.findViewById(R.id.rv_search_result).getVisibility());
+        assertEquals(View.GONE, search.findViewById(R.id.ll_search_no_result).getVisibility());
     }
 
     private void searchFor(String keyword) {
