@@ -2,7 +2,12 @@ package com.garterix.studentgroup;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -194,6 +199,15 @@ public class MyApplication extends Application {
         context = this.getApplicationContext();
         this.setIsWifiOpen(1);
         this.setIsChooseAccount(0);
+        // isWifi follows the active network: 0 on WiFi, where the download screens start a download
+        // at once, 1 otherwise, where they ask first if downloads are limited to WiFi.
+        registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                NetworkInfo networkInfo = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+                setIsWifi(networkInfo != null && networkInfo.getType() == ConnectivityManager.TYPE_WIFI ? 0 : 1);
+            }
+        }, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         // Clears any response left over in the static field, since static fields can outlive an
         // Application instance only within the same process.
         resp=null;

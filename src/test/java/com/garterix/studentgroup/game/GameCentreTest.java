@@ -1,9 +1,14 @@
 package com.garterix.studentgroup.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -107,6 +114,45 @@ public class GameCentreTest {
         // rows 1 and 3: 阿狸快跑 and 保卫萝卜塔 under their letters
         assertEquals("下载", ((Button) list.getAdapter().getView(1, null, list).findViewById(R.id.btn_download_games_all)).getText().toString());
         assertEquals("安装", ((Button) list.getAdapter().getView(3, null, list).findViewById(R.id.btn_download_games_all)).getText().toString());
+    }
+
+    @Test
+    public void withDownloadsLimitedToWiFiADownloadOnMobileDataAsksFirstAndOneOnWiFiStarts() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("setWifi", Context.MODE_PRIVATE).edit().putString("wifi", "0").commit();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("MainActivity", "game");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        HandpickGameActivity handpick = (HandpickGameActivity) ((GramFragment) main.getCurrentActivity()).getLocalActivityManager().getActivity("Handpick");
+        AdapterView<?> grid = handpick.findViewById(R.id.gridview1);
+        StandIn.await(() -> grid.getChildCount() == 2);
+
+        network(ConnectivityManager.TYPE_MOBILE);
+        tap(main, grid.getChildAt(0).findViewById(R.id.btn_download_handpick));
+        assertEquals("请取消WiFi下载限制或打开WiFi网络后再尝试下载",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_double_button_message)).getText().toString());
+        assertNull(shadowOf(handpick).getNextStartedService());
+
+        network(ConnectivityManager.TYPE_WIFI);
+        tap(main, grid.getChildAt(1).findViewById(R.id.btn_download_handpick));
+        assertEquals("ACTION_START", shadowOf(handpick).getNextStartedService().getAction());
+    }
+
+    /** The system's connectivity change: the active network becomes one of the given type. */
+    private static void network(int type) {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger down and up on the middle of a view, through the screen's window. */
+    private static void tap(Activity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        View decor = activity.getWindow().getDecorView();
+        decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static List<String> texts(AdapterView<?> view, int id) {
