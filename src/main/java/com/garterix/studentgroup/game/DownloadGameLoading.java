@@ -3,7 +3,8 @@
  * from broadcasts. onCreate builds the database helper, finds the RecyclerView, loads every stored
  * game into a MyGamesAdapter, and only then registers mReceiver for the download actions. Update
  * broadcasts carry a game id and a progress value, which the adapter applies to the matching row.
- * Finish broadcasts set that row to 100 and show a toast with the game's name. The receiver stays
+ * Finish broadcasts set that row to 100 and show a toast with the game's name; stop broadcasts set
+ * it to 继续. The receiver stays
  * registered until onDestroy, so progress keeps being applied while this screen is in the
  * background.
  */
@@ -55,6 +56,7 @@ public class DownloadGameLoading extends Activity {
         filter.addAction("ACTION_STOP");
         filter.addAction("ACTION_START");
         filter.addAction("ACTION_INSTALLED");
+        filter.addAction("ACTION_STOPD");
         // Registered after initDatas, so an incoming broadcast finds the adapter already built;
         // the null checks inside the receiver cover any other timing.
         ContextCompat.registerReceiver(this, mReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
@@ -145,6 +147,10 @@ public class DownloadGameLoading extends Activity {
                         }
                         return;
                     }
+                }
+            } else if (intent.getAction().equals("ACTION_STOPD")) {
+                if (null != adapter) {
+                    adapter.stopApk(intent.getIntExtra("id", -1));
                 }
             }
         }

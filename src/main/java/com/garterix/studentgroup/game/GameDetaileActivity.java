@@ -149,6 +149,7 @@ public class GameDetaileActivity extends BaseAppCompatActivity {
         filter.addAction("ACTION_STOP");
         filter.addAction("ACTION_START");
         filter.addAction("ACTION_INSTALLED");
+        filter.addAction("ACTION_STOPD");
         ContextCompat.registerReceiver(this, mReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
@@ -499,6 +500,10 @@ public class GameDetaileActivity extends BaseAppCompatActivity {
                         }
                     }
                 }
+            } else if (intent.getAction().equals("ACTION_STOPD")) {
+                if (intent.getIntExtra("id", -1) != Integer.parseInt(gameID)) return;
+                //下载已暂停, 进度之后的刷新不再覆盖
+                btnDownload.setText("暂停");
             }
         }
     };

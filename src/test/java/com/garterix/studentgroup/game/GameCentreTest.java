@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -126,13 +125,13 @@ public class GameCentreTest {
         StandIn.await(() -> grid.getChildCount() == 2);
 
         network(ConnectivityManager.TYPE_MOBILE);
-        tap(main, grid.getChildAt(0).findViewById(R.id.btn_download_handpick));
+        tap(grid.getChildAt(0).findViewById(R.id.btn_download_handpick));
         assertEquals("请取消WiFi下载限制或打开WiFi网络后再尝试下载",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_double_button_message)).getText().toString());
         assertNull(shadowOf(handpick).getNextStartedService());
 
         network(ConnectivityManager.TYPE_WIFI);
-        tap(main, grid.getChildAt(1).findViewById(R.id.btn_download_handpick));
+        tap(grid.getChildAt(1).findViewById(R.id.btn_download_handpick));
         assertEquals("ACTION_START", shadowOf(handpick).getNextStartedService().getAction());
     }
 
@@ -144,12 +143,12 @@ public class GameCentreTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A finger down and up on the middle of a view, through the screen's window. */
-    private static void tap(Activity activity, View view) {
+    /** A finger down and up on the middle of a view, through the window it shows in. */
+    static void tap(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        View decor = activity.getWindow().getDecorView();
+        View decor = view.getRootView();
         decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         decor.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();

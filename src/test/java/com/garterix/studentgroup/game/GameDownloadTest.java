@@ -126,20 +126,23 @@ public class GameDownloadTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("暂停", myGamesButtonTexts());
 
-        // pause from "my games" before the download thread has run: it stops after its first part
-        Activity loading = clickInMyGames(R.id.btn_my_games_adapter_download_adapter);
-        service.withIntent(shadowOf(loading).getNextStartedService()).startCommand(0, 2);
+        // pause from "my games" before the download thread has run: it stops after its first part,
+        // whose progress arrives after the tap, and one tap gives 继续 here and 暂停 on the detail
+        ListView list = myGamesList();
+        GameCentreTest.tap(list.getChildAt(0).findViewById(R.id.btn_my_games_adapter_download_adapter));
+        service.withIntent(shadowOf((Activity) list.getContext()).getNextStartedService()).startCommand(0, 2);
         executor.runAll();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(executor.hasQueuedTasks());
         assertEquals("暂停", new GameDatabaseHelper(detail).find(2).getStatu());
         int progress = ((ProgressBar) detail.findViewById(R.id.download_progress_game_detail)).getProgress();
         assertTrue(progress < 10);
-        assertEquals("继续", myGamesButtonTexts());
+        assertEquals("继续", ((Button) list.getChildAt(0).findViewById(R.id.btn_my_games_adapter_download_adapter)).getText().toString());
+        assertEquals("暂停", ((Button) detail.findViewById(R.id.btn_download_game_detail)).getText().toString());
 
         File apk = new File(Environment.getExternalStorageDirectory(), "xinghaiyuanhang.apk");
         assertTrue(apk.exists());
-        loading = clickInMyGames(R.id.btn_my_games_adapter_clean_adapter);
+        Activity loading = clickInMyGames(R.id.btn_my_games_adapter_clean_adapter);
         service.withIntent(shadowOf(loading).getNextStartedService()).startCommand(0, 3);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(apk.exists());

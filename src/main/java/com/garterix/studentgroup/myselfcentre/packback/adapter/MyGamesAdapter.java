@@ -238,6 +238,15 @@ public class MyGamesAdapter extends BaseAdapter{
 		notifyDataSetChanged();
 	}
 	
+	public void stopApk(int gameid){
+		for(int i = 0;i<gamesList.size();i++){
+			if(gamesList.get(i).getGameid() == gameid){
+				gamesList.get(i).setStatu("暂停");
+			}
+		}
+		notifyDataSetChanged();
+	}
+
 	public void upDataStatus(int gameid,String apkName){
 		for(int i=0 ;i<gamesList.size();i++){
 			if(gamesList.get(i).getGameid() == gameid){
