@@ -18,10 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garterix.studentgroup.R;
 import com.garterix.studentgroup.SignedIn;
 import com.garterix.studentgroup.StandIn;
+import com.garterix.studentgroup.share.interfaces.OnShareListener;
 import com.garterix.studentgroup.weight.plmrecyclerview.PullLoadMoreRecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.After;
 import org.junit.Before;
@@ -203,13 +205,27 @@ public class TaskDetailActivityTest {
     }
 
     @Test
-    public void sharingShowsTheTargetsAndPickingOneClosesThem() {
+    public void sharingToMomentsHandsTheEntityToWeChatAndReportsItShared() {
         TaskDetailActivity detail = open("1");
+        final int[] reported = new int[2];
+        detail.presenter.listener = (shareType, status) -> {
+            reported[0] = shareType;
+            reported[1] = status;
+        };
         detail.findViewById(R.id.to_share).performClick();
         Dialog share = ShadowDialog.getLatestDialog();
         assertTrue(share.isShowing());
-        share.findViewById(R.id.tv_share_wechat).performClick();
+        share.findViewById(R.id.tv_share_wechat_moments).performClick();
         assertFalse(share.isShowing());
+
+        Intent toWeChat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
+        SendMessageToWX.Req req = new SendMessageToWX.Req(toWeChat.getExtras());
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
+        assertEquals("标题", req.message.title);
+        assertEquals("内容", req.message.description);
+        assertEquals(OnShareListener.SHARE_WECHAT_MOMENTS, reported[0]);
+        assertEquals(OnShareListener.STATUS_SHARED, reported[1]);
     }
 
     @Test

@@ -1,8 +1,8 @@
 package com.garterix.studentgroup.share.interfaces;
 
 /**
- * The way a share's outcome comes back to the screen that started it. The social services that
- * would answer through it are not part of this build, so it declares nothing yet.
+ * The way a share's outcome comes back to the screen that started it. Outcomes reach the screen
+ * through OnShareListener, so nothing answers through this and it declares nothing.
  */
 public interface BackChannel {
 }

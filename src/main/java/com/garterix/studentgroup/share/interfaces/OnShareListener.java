@@ -1,8 +1,8 @@
 package com.garterix.studentgroup.share.interfaces;
 
 /**
- * Told which target the user picked in the share popup. shareType is one of the SHARE_ constants,
- * status one of the STATUS_ constants.
+ * Told how a share to the target the user picked in the share popup went. shareType is one of the
+ * SHARE_ constants, status one of the STATUS_ constants.
  */
 public interface OnShareListener {
 
@@ -12,9 +12,19 @@ public interface OnShareListener {
     int SHARE_QZONE = 4;
 
     /**
-     * The target was picked and the entity handed on to it.
+     * The entity was handed on to the target.
      */
-    int STATUS_CHOSEN = 0;
+    int STATUS_SHARED = 0;
+
+    /**
+     * The target could not take it (its app is missing or refused it).
+     */
+    int STATUS_FAILED = 1;
+
+    /**
+     * The user cancelled in the target's app.
+     */
+    int STATUS_CANCELLED = 2;
 
     void onShare(int shareType, int status);
 }
