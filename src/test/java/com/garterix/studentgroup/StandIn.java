@@ -3,6 +3,8 @@ package com.garterix.studentgroup;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -19,7 +21,7 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The tests' side of the backend stand-in (stubs/server, started by StubServerListener): its
- * control endpoints, sign-in, and waiting for the app's background work.
+ * control endpoints, sign-in, waiting for the app's background work, and a finger's tap.
  */
 public final class StandIn {
 
@@ -88,5 +90,16 @@ public final class StandIn {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** A finger down and up on the middle of a view, through the window it shows in. */
+    public static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        View decor = view.getRootView();
+        decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

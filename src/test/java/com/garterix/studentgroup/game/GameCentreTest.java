@@ -125,13 +125,13 @@ public class GameCentreTest {
         StandIn.await(() -> grid.getChildCount() == 2);
 
         network(ConnectivityManager.TYPE_MOBILE);
-        tap(grid.getChildAt(0).findViewById(R.id.btn_download_handpick));
+        StandIn.tap(grid.getChildAt(0).findViewById(R.id.btn_download_handpick));
         assertEquals("请取消WiFi下载限制或打开WiFi网络后再尝试下载",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_double_button_message)).getText().toString());
         assertNull(shadowOf(handpick).getNextStartedService());
 
         network(ConnectivityManager.TYPE_WIFI);
-        tap(grid.getChildAt(1).findViewById(R.id.btn_download_handpick));
+        StandIn.tap(grid.getChildAt(1).findViewById(R.id.btn_download_handpick));
         assertEquals("ACTION_START", shadowOf(handpick).getNextStartedService().getAction());
     }
 
@@ -140,17 +140,6 @@ public class GameCentreTest {
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A finger down and up on the middle of a view, through the window it shows in. */
-    static void tap(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        View decor = view.getRootView();
-        decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        decor.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -129,7 +129,7 @@ public class GameDownloadTest {
         // pause from "my games" before the download thread has run: it stops after its first part,
         // whose progress arrives after the tap, and one tap gives 继续 here and 暂停 on the detail
         ListView list = myGamesList();
-        GameCentreTest.tap(list.getChildAt(0).findViewById(R.id.btn_my_games_adapter_download_adapter));
+        StandIn.tap(list.getChildAt(0).findViewById(R.id.btn_my_games_adapter_download_adapter));
         service.withIntent(shadowOf((Activity) list.getContext()).getNextStartedService()).startCommand(0, 2);
         executor.runAll();
         shadowOf(Looper.getMainLooper()).idle();

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -100,15 +98,8 @@ public class PersonCenterActivityTest {
     public void signedOutATouchOnLoginOpensTheLoginScreen() {
         PersonCenterActivity page = openPersonPage();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        View login = page.findViewById(R.id.tv_to_login);
-        int[] at = new int[2];
-        login.getLocationInWindow(at);
-        float x = at[0] + login.getWidth() / 2f;
-        float y = at[1] + login.getHeight() / 2f;
 
-        login.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        login.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        StandIn.tap(page.findViewById(R.id.tv_to_login));
 
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());

@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.garterix.studentgroup.MainActivity;
@@ -67,24 +64,14 @@ public class TasksCenterPageTest {
     public void signedOutMyTasksAsksForSignInFirst() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
-        tap(main.getTabHost().getTabWidget().getChildTabViewAt(1));
+        StandIn.tap(main.getTabHost().getTabWidget().getChildTabViewAt(1));
         TasksCenterActivity centre = (TasksCenterActivity) main.getCurrentActivity();
 
-        tap(centre.findViewById(R.id.tv_to_my_task));
+        StandIn.tap(centre.findViewById(R.id.tv_to_my_task));
 
         Dialog asked = ShadowDialog.getLatestDialog();
         assertTrue(asked.isShowing());
         assertEquals("您还未登录，请先登录", ((TextView) asked.findViewById(R.id.tv_commom_content)).getText().toString());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-    }
-
-    private static void tap(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
