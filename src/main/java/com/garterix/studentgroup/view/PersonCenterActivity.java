@@ -1032,7 +1032,8 @@ public class PersonCenterActivity extends BaseAppCompatActivity implements Perso
      */
     public void clearDataItem(){
         // Sets the logged-out appearance: the login prompt is shown and the profile views and the
-        // loading overlay are hidden. setDataItem reverses this, except for llTabs and the overlay.
+        // loading overlay are hidden. setDataItem reverses this, except for llTabs, which only
+        // setDatas shows again, and the overlay.
         binding.tvToLogin.setVisibility(View.VISIBLE);
 
         binding.rlLoading.setVisibility(View.GONE);
