@@ -45,6 +45,17 @@ public class DailyArea implements Area {
         user.addProperty(field, (user.has(field) ? user.get(field).getAsInt() : 0) + amount);
     }
 
+    /** Changes the user's points and notes the change, with its reason, in "score_records". */
+    static void addScore(Request request, JsonObject user, int change, String reason) {
+        addTo(user, "score", change);
+        JsonObject record = new JsonObject();
+        record.add("user_id", user.get("id"));
+        record.addProperty("change", change);
+        record.addProperty("reason", reason);
+        record.addProperty("create_time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+        request.store.collection("score_records").add(record);
+    }
+
     /** The dates of the user's current run of days in a row, ending today or yesterday, oldest first. */
     private Reply myDates(Request request) {
         JsonObject user = request.user();
@@ -191,13 +202,7 @@ public class DailyArea implements Area {
         }
         key.add("used_by", user.get("id"));
         int score = key.get("score").getAsInt();
-        addTo(user, "score", score);
-        JsonObject record = new JsonObject();
-        record.add("user_id", user.get("id"));
-        record.addProperty("change", score);
-        record.addProperty("reason", "兑换CDKey");
-        record.addProperty("create_time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
-        request.store.collection("score_records").add(record);
+        addScore(request, user, score, "兑换CDKey");
         JsonObject data = new JsonObject();
         data.addProperty("score", score);
         return Reply.ok(data);

@@ -13,10 +13,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 import java.util.Random;
 
@@ -114,13 +112,7 @@ public class PointsMallArea implements Area {
         if (score < cost) {
             return refused(5, "积分不足");
         }
-        user.addProperty("score", score - cost);
-        JsonObject record = new JsonObject();
-        record.add("user_id", user.get("id"));
-        record.addProperty("change", -cost);
-        record.addProperty("reason", "兑换" + award.get("name").getAsString());
-        record.addProperty("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
-        request.store.collection("score_records").add(record);
+        DailyArea.addScore(request, user, -cost, "兑换" + award.get("name").getAsString());
         award.addProperty("storage", storage - count);
         int exchanged = award.get("exchange_cnt").getAsInt();
         award.addProperty("exchange_cnt", exchanged + count);

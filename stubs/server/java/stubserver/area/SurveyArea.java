@@ -7,7 +7,8 @@
  * "survey_answers" ({user_id, survey_id, answer_type, answers, date, ...student fields, invalid}),
  * "survey_targets" ({user_id, target, begin_date, end_date}), "survey_colleges" and
  * "survey_grades" ({id, name}), "area_provinces" ({id, name}), "area_cities" and
- * "area_universities" ({id, province_id, name}); settings "genders" and "city_pro_version".
+ * "area_universities" ({id, province_id, name}); settings "genders" and "city_pro_version". A
+ * user's own answer adds the survey's score, noted in "score_records".
  */
 package stubserver.area;
 
@@ -138,7 +139,7 @@ public class SurveyArea implements Area {
                 return Reply.error(1, "您已经参与过本次问卷");
             }
             request.store.insert("survey_answers", record);
-            DailyArea.addTo(user, "score", survey.get("score").getAsInt());
+            DailyArea.addScore(request, user, survey.get("score").getAsInt(), "答卷");
             DailyArea.addTo(user, "experience", survey.get("experience").getAsInt());
             JsonObject data = new JsonObject();
             data.add("score", survey.get("score"));
