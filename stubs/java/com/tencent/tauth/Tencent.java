@@ -19,6 +19,7 @@ import com.tencent.connect.share.QQShare;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Collections;
 import java.util.UUID;
 
 public class Tencent {
@@ -63,14 +64,7 @@ public class Tencent {
             listener.onError(new UiError(-6, "title is empty", null));
             return;
         }
-        JSONObject response = new JSONObject();
-        try {
-            response.put("ret", 0);
-        } catch (JSONException e) {
-            listener.onError(new UiError(-1, e.getMessage(), null));
-            return;
-        }
-        listener.onComplete(response);
+        listener.onComplete(new JSONObject(Collections.singletonMap("ret", 0)));
     }
 
     public QQToken getQQToken() {
