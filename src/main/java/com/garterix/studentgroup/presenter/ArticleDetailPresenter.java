@@ -1,6 +1,7 @@
 package com.garterix.studentgroup.presenter;
 
 import android.content.Context;
+import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -93,7 +94,8 @@ public class ArticleDetailPresenter extends BasePresenterImp<ArticleDetailActivi
                         viewRef.get().finish();
                         break;
                     case R.id.iv_share:
-                        final ShareEntity shareEntity = new ShareEntity("标题", "内容");
+                        final ShareEntity shareEntity = new ShareEntity(model.getContentBean().getArticled().getTitle(),
+                                Html.fromHtml(model.getContentBean().getArticled().getContent()).toString().trim());
                         ShareUtil.showSharePopupWindow(viewRef.get(), shareEntity, onShareListener);
                         break;
                     case R.id.tv_comment_reply_number:

@@ -2,6 +2,7 @@ package com.garterix.studentgroup.presenter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -103,7 +104,8 @@ public class ProductDetailPresenter extends BasePresenterImp<ProductDetailActivi
                         }
                         break;
                     case R.id.iv_share:
-                        ShareEntity shareEntity = new ShareEntity("标题", "内容");
+                        ShareEntity shareEntity = new ShareEntity(model.getContentBean().getArticled().getTitle(),
+                                Html.fromHtml(model.getContentBean().getArticled().getContent()).toString().trim());
                         ShareUtil.showSharePopupWindow((Context) viewRef.get(),shareEntity,onShareListener);
                         break;
                     case R.id.tv_author_name:

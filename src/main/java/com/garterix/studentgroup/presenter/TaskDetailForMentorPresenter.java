@@ -1,6 +1,7 @@
 package com.garterix.studentgroup.presenter;
 
 import android.content.Context;
+import android.text.Html;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -56,8 +57,8 @@ public class TaskDetailForMentorPresenter extends BasePresenterImp<TaskDetailFor
                     toMerchantTaskActivity( merchantId);
                         break;
                     case  R.id.to_share:
-                        ShareEntity entity=new ShareEntity("标题",
-                                "内容");
+                        ShareEntity entity=new ShareEntity(model.getTaskDetailBean().getTitle(),
+                                Html.fromHtml(model.getTaskDetailBean().getIntro()).toString().trim());
                         viewRef.get().showSharePopupWindow(entity);
                         break;
                 }

@@ -3,6 +3,7 @@ package com.garterix.studentgroup.presenter;
 import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
+import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -70,8 +71,9 @@ public class TaskDetailPresenter extends BasePresenterImp<TaskDetailActivity> im
                         toLocation();
                         break;
                     case R.id.to_share:
-                        // The share entity uses fixed title and body text rather than task data.
-                        ShareEntity shareEntity=new ShareEntity("标题","内容");
+                        // The share carries the task's own title and the text of its intro.
+                        ShareEntity shareEntity=new ShareEntity(model.getTaskDetailBean().getTitle(),
+                                Html.fromHtml(model.getTaskDetailBean().getIntro()).toString().trim());
                         viewRef.get().showSharePopupWindow(shareEntity);
                         break;
                     case R.id.ll_apply:

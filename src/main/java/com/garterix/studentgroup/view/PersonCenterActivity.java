@@ -604,7 +604,8 @@ public class PersonCenterActivity extends BaseAppCompatActivity implements Perso
     @Override
     public void setDataFail() {
         // On failure the progress bar is reset to 0 and the loading text is replaced; the overlay
-        // itself stays, because only setDatas and clearDataItem hide rlLoading.
+        // shows it until setDatas or clearDataItem hides rlLoading again.
+        binding.rlLoading.setVisibility(View.VISIBLE);
         binding.pbLoading.setProgress(0);
         binding.tvLoading.setText("数据获取失败，请尝试更换网络环境");
     }
@@ -1033,7 +1034,7 @@ public class PersonCenterActivity extends BaseAppCompatActivity implements Perso
     public void clearDataItem(){
         // Sets the logged-out appearance: the login prompt is shown and the profile views and the
         // loading overlay are hidden. setDataItem reverses this, except for llTabs, which only
-        // setDatas shows again, and the overlay.
+        // setDatas shows again.
         binding.tvToLogin.setVisibility(View.VISIBLE);
 
         binding.rlLoading.setVisibility(View.GONE);
@@ -1056,7 +1057,11 @@ public class PersonCenterActivity extends BaseAppCompatActivity implements Perso
      */
     public void setDataItem(){
         // The profile views are made visible without filling them; their content comes from
-        // setDatas.
+        // setDatas. Coming from the logged-out appearance (the first load), the loading overlay
+        // shows until setDatas hides it; later reloads leave it as it is.
+        if(binding.tvToLogin.getVisibility()==View.VISIBLE){
+            binding.rlLoading.setVisibility(View.VISIBLE);
+        }
         binding.tvToLogin.setVisibility(View.GONE);
 
         binding.tvUserLevel.setVisibility(View.VISIBLE);

@@ -145,10 +145,11 @@ public class TasksCenterActivity extends BaseAppCompatActivity implements TasksC
                 Boolean isSelectCity = intent.getBooleanExtra("is_select_city", false);
                 String cityName = intent.getStringExtra("city_name");
                 String cityId = intent.getStringExtra("city_id");
-                // The city id is taken only from a broadcast marked as a user selection; a plain
-                // location update leaves locationCityId unchanged.
+                // The city id is taken only from a broadcast marked as a user selection, and the
+                // list reloads for it; a plain location update leaves locationCityId unchanged.
                 if(cityId!=null&&!TextUtils.isEmpty(cityId)&&isSelectCity){
                     locationCityId = cityId;
+                    presenter.refreshTaskList(locationCityId);
                 }
                 // -99999 is the fallback for a missing extra, and the checks below use it to skip
                 // writing into LocationUtils.

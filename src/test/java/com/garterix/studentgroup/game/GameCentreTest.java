@@ -116,7 +116,7 @@ public class GameCentreTest {
     }
 
     @Test
-    public void withDownloadsLimitedToWiFiADownloadOnMobileDataAsksFirstAndOneOnWiFiStarts() {
+    public void withDownloadsLimitedToWiFiADownloadOnMobileDataAsksFirstAndTheSameButtonOnWiFiStarts() {
         RuntimeEnvironment.getApplication().getSharedPreferences("setWifi", Context.MODE_PRIVATE).edit().putString("wifi", "0").commit();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("MainActivity", "game");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
@@ -129,9 +129,10 @@ public class GameCentreTest {
         assertEquals("请取消WiFi下载限制或打开WiFi网络后再尝试下载",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_double_button_message)).getText().toString());
         assertNull(shadowOf(handpick).getNextStartedService());
+        ShadowDialog.getLatestDialog().dismiss();
 
         network(ConnectivityManager.TYPE_WIFI);
-        StandIn.tap(grid.getChildAt(1).findViewById(R.id.btn_download_handpick));
+        StandIn.tap(grid.getChildAt(0).findViewById(R.id.btn_download_handpick));
         assertEquals("ACTION_START", shadowOf(handpick).getNextStartedService().getAction());
     }
 

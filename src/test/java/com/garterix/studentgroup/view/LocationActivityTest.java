@@ -1,10 +1,10 @@
 package com.garterix.studentgroup.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,12 +15,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garterix.studentgroup.BaseAppCompatActivity;
 import com.garterix.studentgroup.MainActivity;
 import com.garterix.studentgroup.R;
 import com.garterix.studentgroup.StandIn;
 import com.garterix.studentgroup.main.HomePageActivity;
 import com.garterix.studentgroup.utilis.LocationUtils;
+import com.garterix.studentgroup.weight.plmrecyclerview.PullLoadMoreRecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -52,21 +53,37 @@ public class LocationActivityTest {
     }
 
     @Test
-    public void aCityPickedFromTheListGoesBackToTheCallerWithItsIdAndName() {
-        Activity caller = Robolectric.buildActivity(BaseAppCompatActivity.class).setup().get();
-        caller.startActivityForResult(new Intent(caller, LocationActivity.class), 1010);
-        Intent opened = shadowOf(caller).getNextStartedActivityForResult().intent;
+    public void aCityPickedOnTheHomePageGoesBackWithItsIdAndNameAndTheTaskCentreListsItsTasks() {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        TabHost tabs = main.get().getTabHost();
+        tabs.setCurrentTabByTag("task");
+        TasksCenterActivity centre = (TasksCenterActivity) main.get().getCurrentActivity();
+        tabs.setCurrentTabByTag("home");
+        HomePageActivity home = (HomePageActivity) main.get().getCurrentActivity();
+        StandIn.await(() -> "北京".equals(((TextView) home.findViewById(R.id.tv_main_address)).getText().toString()));
+        RecyclerView tasks = ((PullLoadMoreRecyclerView) centre.findViewById(R.id.pmrv_tasks_list)).getRecyclerView();
+        StandIn.await(() -> titles(tasks).contains("校园咖啡店探访"));
+
+        home.findViewById(R.id.tv_main_address).performClick();
+        ShadowActivity host = Shadow.extract(main.get());
+        Intent opened = host.getNextStartedActivityForResult().intent;
         LocationActivity location = Robolectric.buildActivity(LocationActivity.class, opened).setup().get();
         RecyclerView list = location.findViewById(R.id.rv);
         StandIn.await(() -> row(list, "北京") != null);
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 320, list.getMeasuredHeight());
 
-        row(list, "北京").performClick();
+        row(list, "上海").performClick();
 
         assertTrue(location.isFinishing());
         ShadowActivity shadow = shadowOf(location);
         assertEquals(101, shadow.getResultCode());
-        assertEquals("383", shadow.getResultIntent().getStringExtra("city_id"));
-        assertEquals("北京", shadow.getResultIntent().getStringExtra("city_name"));
+        assertEquals("159", shadow.getResultIntent().getStringExtra("city_id"));
+        assertEquals("上海", shadow.getResultIntent().getStringExtra("city_name"));
+        shadowOf(home).receiveResult(opened, shadow.getResultCode(), shadow.getResultIntent());
+        StandIn.await(() -> titles(tasks).contains("商场周末活动执行"));
+        assertEquals("上海", ((TextView) centre.findViewById(R.id.tv_location)).getText().toString());
+        assertFalse(titles(tasks).contains("校园咖啡店探访"));
     }
 
     @Test
@@ -112,6 +129,16 @@ public class LocationActivityTest {
             }
         }
         return null;
+    }
+
+    private static List<String> titles(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 320, list.getMeasuredHeight());
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            titles.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_task_name)).getText().toString());
+        }
+        return titles;
     }
 
     private static List<String> texts(ViewGroup list) {

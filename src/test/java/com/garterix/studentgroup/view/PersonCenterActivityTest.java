@@ -78,6 +78,16 @@ public class PersonCenterActivityTest {
     }
 
     @Test
+    public void aFailedProfileLoadShowsItsMessageOnTheLoadingPanel() {
+        SignedIn.as("13800000001", "123456");
+        StandIn.replace("sessions", "[]");
+        PersonCenterActivity page = openPersonPage();
+        StandIn.await(() -> text(page, R.id.tv_loading).equals("数据获取失败，请尝试更换网络环境"));
+
+        assertEquals(View.VISIBLE, page.findViewById(R.id.rl_loading).getVisibility());
+    }
+
+    @Test
     public void eachEntryWhileSignedOutAsksForSignIn() {
         PersonCenterActivity page = openPersonPage();
         assertEquals(View.VISIBLE, page.findViewById(R.id.tv_to_login).getVisibility());

@@ -222,8 +222,8 @@ public class TaskDetailActivityTest {
         assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
         SendMessageToWX.Req req = new SendMessageToWX.Req(toWeChat.getExtras());
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
-        assertEquals("标题", req.message.title);
-        assertEquals("内容", req.message.description);
+        assertEquals("大学生消费习惯问卷", req.message.title);
+        assertEquals("大学生消费习惯问卷：按任务步骤完成并提交截图或文字说明。", req.message.description);
         assertEquals(OnShareListener.SHARE_WECHAT_MOMENTS, reported[0]);
         assertEquals(OnShareListener.STATUS_SHARED, reported[1]);
     }

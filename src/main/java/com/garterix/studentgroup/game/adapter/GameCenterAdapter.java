@@ -126,7 +126,8 @@ public class GameCenterAdapter extends  BaseAdapter{
 			                list.get(position).setStatus("下载中");
 			                notifyDataSetChanged();
 						}else{
-							//无WiFi，显示提示框
+							//无WiFi，显示提示框，按钮可再次点击
+							v.setClickable(true);
 							showDialog();
 						}
 					}

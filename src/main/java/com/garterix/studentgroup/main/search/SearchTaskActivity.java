@@ -304,12 +304,13 @@ public class SearchTaskActivity extends Activity {
 
     /**
      * Callers pass either a keyword (typed text or a history tag) or a keyword_id (a hot-keyword
-     * row), never both. Both lists are cleared here, but the adapters are only notified after a
-     * successful response that adds to one of them.
+     * row), never both. Both lists are cleared here, and their adapters told, so no old rows stay.
      */
     private void initPostMsg(@Nullable String msg, @Nullable String id) {  // 请求参数
         resultList.clear();
         recommendTaskList.clear();
+        resultAdapter.notifyDataSetChanged();
+        recommendTaskAdapter.notifyDataSetChanged();
         // GetUserInfoUtlis.BaseParams supplies the shared request fields. Only the search key is
         // added on top of them.
         Map<String, String> params = GetUserInfoUtlis.BaseParams(this);
@@ -351,6 +352,9 @@ public class SearchTaskActivity extends Activity {
                                     llResult.setVisibility(View.VISIBLE);
                                     llNoResult.setVisibility(View.VISIBLE);
                                     rlNoResult.setVisibility(View.GONE);
+                                    rvResult.setVisibility(View.GONE);
+                                    tvRecommend.setText("推荐任务");
+                                    radioTask.setChecked(true);
                                     recommendTaskList.addAll(baseHttpResultBean.getData().getRecommend_tasks());
                                     recommendTaskAdapter.notifyDataSetChanged();
                                 }

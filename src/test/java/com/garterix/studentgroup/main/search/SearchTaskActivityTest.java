@@ -79,11 +79,18 @@ public class SearchTaskActivityTest {
     }
 
     @Test
-    public void aSearchThatFindsNothingRecommendsTasksOrShowsTheNoResultPanel() {
+    public void aSearchThatFindsNothingAfterOneThatFoundTasksRecommendsTasksOrShowsTheNoResultPanel() {
+        searchFor("探访");
+        StandIn.await(() -> names(R.id.rv_search_result).size() == 2);
+        search.findViewById(R.id.rb_search_task_result2).performClick();
+        search.findViewById(R.id.rb_search_task_result1).performClick();
+
         searchFor("滑雪");
         StandIn.await(() -> names(R.id.rv_search_recommend_tasks).size() == 2);
         assertEquals(View.VISIBLE, search.findViewById(R.id.ll_search_no_result).getVisibility());
+        assertEquals(View.GONE, search.findViewById(R.id.rv_search_result).getVisibility());
         assertEquals(0, names(R.id.rv_search_result).size());
+        assertEquals("推荐任务", ((TextView) search.findViewById(R.id.tv_recommend)).getText().toString());
 
         StandIn.replace("tasks", "[]");
         searchFor("滑雪");
