@@ -28,9 +28,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** Seed: gold mentors 1201-1203, three mentor banners (the second a gift), article 1 the most liked. */
 @RunWith(RobolectricTestRunner.class)
+// a phone's height: under its 48dp bar the page's hot tabs keep room for their lists
+@Config(qualifiers = "w360dp-h640dp")
 public class MasterCenterActivityTest {
 
     @Rule
