@@ -39,6 +39,8 @@ import java.util.List;
 public class LocationActivityTest {
 
     private ActivityController<MainActivity> main;
+    private TasksCenterActivity centre;
+    private HomePageActivity home;
 
     @Before
     public void setUp() {
@@ -54,13 +56,7 @@ public class LocationActivityTest {
 
     @Test
     public void aCityPickedOnTheHomePageGoesBackWithItsIdAndNameAndTheTaskCentreListsItsTasks() {
-        main = Robolectric.buildActivity(MainActivity.class).setup();
-        TabHost tabs = main.get().getTabHost();
-        tabs.setCurrentTabByTag("task");
-        TasksCenterActivity centre = (TasksCenterActivity) main.get().getCurrentActivity();
-        tabs.setCurrentTabByTag("home");
-        HomePageActivity home = (HomePageActivity) main.get().getCurrentActivity();
-        StandIn.await(() -> "北京".equals(((TextView) home.findViewById(R.id.tv_main_address)).getText().toString()));
+        openHomeWithTheTaskCentreBehind();
         RecyclerView tasks = ((PullLoadMoreRecyclerView) centre.findViewById(R.id.pmrv_tasks_list)).getRecyclerView();
         StandIn.await(() -> titles(tasks).contains("校园咖啡店探访"));
 
@@ -88,13 +84,7 @@ public class LocationActivityTest {
 
     @Test
     public void theCitySearchFindsByNameThenByPinyinAndSendsThePickToTheHomeAndTaskPages() {
-        main = Robolectric.buildActivity(MainActivity.class).setup();
-        TabHost tabs = main.get().getTabHost();
-        tabs.setCurrentTabByTag("task");
-        TasksCenterActivity centre = (TasksCenterActivity) main.get().getCurrentActivity();
-        tabs.setCurrentTabByTag("home");
-        HomePageActivity home = (HomePageActivity) main.get().getCurrentActivity();
-        StandIn.await(() -> "北京".equals(((TextView) home.findViewById(R.id.tv_main_address)).getText().toString()));
+        openHomeWithTheTaskCentreBehind();
         LocationActivity location = Robolectric.buildActivity(LocationActivity.class).setup().get();
         RecyclerView list = location.findViewById(R.id.rv);
         StandIn.await(() -> row(list, "北京") != null);
@@ -119,6 +109,16 @@ public class LocationActivityTest {
         assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
         assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         assertTrue(search.isFinishing());
+    }
+
+    private void openHomeWithTheTaskCentreBehind() {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        TabHost tabs = main.get().getTabHost();
+        tabs.setCurrentTabByTag("task");
+        centre = (TasksCenterActivity) main.get().getCurrentActivity();
+        tabs.setCurrentTabByTag("home");
+        home = (HomePageActivity) main.get().getCurrentActivity();
+        StandIn.await(() -> "北京".equals(((TextView) home.findViewById(R.id.tv_main_address)).getText().toString()));
     }
 
     private static View row(RecyclerView list, String city) {
