@@ -66,8 +66,7 @@ public class LocationActivityTest {
         LocationActivity location = Robolectric.buildActivity(LocationActivity.class, opened).setup().get();
         RecyclerView list = location.findViewById(R.id.rv);
         StandIn.await(() -> row(list, "北京") != null);
-        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 320, list.getMeasuredHeight());
+        layOutWhole(list);
 
         row(list, "上海").performClick();
 
@@ -131,9 +130,14 @@ public class LocationActivityTest {
         return null;
     }
 
-    private static List<String> titles(RecyclerView list) {
+    /** Lays the list out at its full height, so that every row has a view. */
+    private static void layOutWhole(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         list.layout(0, 0, 320, list.getMeasuredHeight());
+    }
+
+    private static List<String> titles(RecyclerView list) {
+        layOutWhole(list);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             titles.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_task_name)).getText().toString());
