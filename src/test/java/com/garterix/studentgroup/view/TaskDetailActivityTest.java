@@ -24,6 +24,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXTextObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskDetailActivityTest {
@@ -206,6 +209,10 @@ public class TaskDetailActivityTest {
 
     @Test
     public void sharingToMomentsHandsTheEntityToWeChatAndReportsItShared() {
+        String paragraph = "大学生消费习惯问卷：按任务步骤完成并提交截图或文字说明。";
+        JsonArray tasks = StandIn.collection("tasks");
+        tasks.get(0).getAsJsonObject().addProperty("intro", ("<p>" + paragraph + "</p>").repeat(40));
+        StandIn.replace("tasks", tasks.toString());
         TaskDetailActivity detail = open("1");
         final int[] reported = new int[2];
         detail.presenter.listener = (shareType, status) -> {
@@ -223,7 +230,9 @@ public class TaskDetailActivityTest {
         SendMessageToWX.Req req = new SendMessageToWX.Req(toWeChat.getExtras());
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
         assertEquals("大学生消费习惯问卷", req.message.title);
-        assertEquals("大学生消费习惯问卷：按任务步骤完成并提交截图或文字说明。", req.message.description);
+        String text = String.join("\n\n", Collections.nCopies(40, paragraph));
+        assertEquals(text.substring(0, 1024), req.message.description);
+        assertEquals(text, ((WXTextObject) req.message.mediaObject).text);
         assertEquals(OnShareListener.SHARE_WECHAT_MOMENTS, reported[0]);
         assertEquals(OnShareListener.STATUS_SHARED, reported[1]);
     }

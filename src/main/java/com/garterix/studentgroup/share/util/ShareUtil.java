@@ -26,8 +26,8 @@ import com.tencent.tauth.UiError;
 /**
  * The share popup: a sheet at the bottom of the screen with the share targets. Picking one
  * closes it, hands the entity's title and text to that target (WeChat's chat or moments through
- * MyApplication.mWxApi, QQ or Qzone through the QQ SDK) and reports to the listener whether the
- * target took it.
+ * MyApplication.mWxApi, clipped to the lengths WeChat takes, QQ or Qzone through the QQ SDK) and
+ * reports to the listener whether the target took it.
  */
 public class ShareUtil {
 
@@ -65,9 +65,9 @@ public class ShareUtil {
             public void onClick(View v) {
                 dialog.dismiss();
                 if (shareType == OnShareListener.SHARE_WECHAT || shareType == OnShareListener.SHARE_WECHAT_MOMENTS) {
-                    WXMediaMessage message = new WXMediaMessage(new WXTextObject(entity.getContent()));
-                    message.title = entity.getTitle();
-                    message.description = entity.getContent();
+                    WXMediaMessage message = new WXMediaMessage(new WXTextObject(clip(entity.getContent(), 10240)));
+                    message.title = clip(entity.getTitle(), 512);
+                    message.description = clip(entity.getContent(), 1024);
                     SendMessageToWX.Req req = new SendMessageToWX.Req();
                     req.transaction = String.valueOf(System.currentTimeMillis());
                     req.message = message;
@@ -102,6 +102,11 @@ public class ShareUtil {
                 }
             }
         });
+    }
+
+    /** WeChat refuses the whole share when its title, description or text is longer than it takes. */
+    private static String clip(String text, int most) {
+        return text == null || text.length() <= most ? text : text.substring(0, most);
     }
 
     private static void report(OnShareListener listener, int shareType, int status) {
