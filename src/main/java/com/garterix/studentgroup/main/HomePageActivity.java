@@ -949,7 +949,7 @@ public class HomePageActivity extends BaseAppCompatActivity implements MyScrollV
             if (null != cityName && !"".equals(cityName)) {
                 LocationUtils.setCityName(cityName);
                 LocationUtils.setCityId(cityId);
-                LocationUtils.setIsSelected(isSelectedCity);
+                LocationUtils.setIsSelected(true);
 
                 setCity(cityName);
                 // The pick is broadcast to the task center with is_select_city set, and

@@ -60,25 +60,30 @@ public class LocationActivityTest {
         RecyclerView tasks = ((PullLoadMoreRecyclerView) centre.findViewById(R.id.pmrv_tasks_list)).getRecyclerView();
         StandIn.await(() -> titles(tasks).contains("校园咖啡店探访"));
 
-        home.findViewById(R.id.tv_main_address).performClick();
-        ShadowActivity host = Shadow.extract(main.get());
-        Intent opened = host.getNextStartedActivityForResult().intent;
-        LocationActivity location = Robolectric.buildActivity(LocationActivity.class, opened).setup().get();
-        RecyclerView list = location.findViewById(R.id.rv);
-        StandIn.await(() -> row(list, "北京") != null);
-        layOutWhole(list);
-
-        row(list, "上海").performClick();
+        LocationActivity location = pickOnTheHomePage("上海");
 
         assertTrue(location.isFinishing());
         ShadowActivity shadow = shadowOf(location);
         assertEquals(101, shadow.getResultCode());
         assertEquals("159", shadow.getResultIntent().getStringExtra("city_id"));
         assertEquals("上海", shadow.getResultIntent().getStringExtra("city_name"));
-        shadowOf(home).receiveResult(opened, shadow.getResultCode(), shadow.getResultIntent());
         StandIn.await(() -> titles(tasks).contains("商场周末活动执行"));
         assertEquals("上海", ((TextView) centre.findViewById(R.id.tv_location)).getText().toString());
         assertFalse(titles(tasks).contains("校园咖啡店探访"));
+    }
+
+    @Test
+    public void aTaskCentreFirstOpenedAfterAPickOnTheHomePageIsLabelledWithThePickedCity() {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        home = (HomePageActivity) main.get().getCurrentActivity();
+        StandIn.await(() -> "北京".equals(((TextView) home.findViewById(R.id.tv_main_address)).getText().toString()));
+        pickOnTheHomePage("上海");
+
+        main.get().getTabHost().setCurrentTabByTag("task");
+        centre = (TasksCenterActivity) main.get().getCurrentActivity();
+        RecyclerView tasks = ((PullLoadMoreRecyclerView) centre.findViewById(R.id.pmrv_tasks_list)).getRecyclerView();
+        StandIn.await(() -> titles(tasks).contains("商场周末活动执行"));
+        assertEquals("上海", ((TextView) centre.findViewById(R.id.tv_location)).getText().toString());
     }
 
     @Test
@@ -118,6 +123,20 @@ public class LocationActivityTest {
         tabs.setCurrentTabByTag("home");
         home = (HomePageActivity) main.get().getCurrentActivity();
         StandIn.await(() -> "北京".equals(((TextView) home.findViewById(R.id.tv_main_address)).getText().toString()));
+    }
+
+    /** Opens the city list from 首页, taps the city and hands the list's result back to 首页. */
+    private LocationActivity pickOnTheHomePage(String city) {
+        home.findViewById(R.id.tv_main_address).performClick();
+        ShadowActivity host = Shadow.extract(main.get());
+        Intent opened = host.getNextStartedActivityForResult().intent;
+        LocationActivity location = Robolectric.buildActivity(LocationActivity.class, opened).setup().get();
+        RecyclerView list = location.findViewById(R.id.rv);
+        StandIn.await(() -> row(list, "北京") != null);
+        layOutWhole(list);
+        row(list, city).performClick();
+        shadowOf(home).receiveResult(opened, shadowOf(location).getResultCode(), shadowOf(location).getResultIntent());
+        return location;
     }
 
     private static View row(RecyclerView list, String city) {
