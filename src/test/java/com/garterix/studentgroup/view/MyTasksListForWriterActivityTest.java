@@ -75,9 +75,15 @@ public class MyTasksListForWriterActivityTest {
     private static MyTasksListForWriterActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyTasksListForWriterActivity.class);
         MyTasksListForWriterActivity writer = Robolectric.buildActivity(MyTasksListForWriterActivity.class, intent).setup().get();
-        StandIn.await(() -> StandIn.requests("writer/show_writer_task").size() == 5 && special(writer, 3).getAdapter() != null
-                && unconfirmed(writer).getChildCount() == 3);
+        StandIn.await(() -> StandIn.requests("writer/show_writer_task").size() == 5 && shows(writer, 0, 3001)
+                && shows(writer, 2, 3003) && shows(writer, 3, 3004) && unconfirmed(writer).getChildCount() == 3);
         return writer;
+    }
+
+    /** Whether the special tab has its adapter and a row for the task. */
+    private static boolean shows(MyTasksListForWriterActivity writer, int index, int taskId) {
+        RecyclerView list = special(writer, index);
+        return list.getAdapter() != null && row(rows(list), taskId) != null;
     }
 
     private static SpecialTaskFragment specialPage(MyTasksListForWriterActivity writer) {

@@ -74,9 +74,8 @@ public class PointsMallTest {
 
         mall.findViewById(R.id.radio_points_mall_new).performClick();
         mall.findViewById(R.id.radio_points_mall_point).performClick();
-        StandIn.await(() -> StandIn.requests("app/award/list").size() == 4);
-        assertEquals(Arrays.asList("限量笔记本", "电子读书卡", "校园定制帆布袋", "视频会员月卡", "话费充值卡10元"),
-                awards(points, R.id.grid_points));
+        List<String> fewestPointsFirst = Arrays.asList("限量笔记本", "电子读书卡", "校园定制帆布袋", "视频会员月卡", "话费充值卡10元");
+        StandIn.await(() -> awards(points, R.id.grid_points).equals(fewestPointsFirst));
     }
 
     @Test
