@@ -75,8 +75,7 @@ public class LocationActivityTest {
     @Test
     public void aTaskCentreFirstOpenedAfterAPickOnTheHomePageIsLabelledWithThePickedCity() {
         main = Robolectric.buildActivity(MainActivity.class).setup();
-        home = (HomePageActivity) main.get().getCurrentActivity();
-        StandIn.await(() -> "北京".equals(((TextView) home.findViewById(R.id.tv_main_address)).getText().toString()));
+        showHome();
         pickOnTheHomePage("上海");
 
         main.get().getTabHost().setCurrentTabByTag("task");
@@ -121,6 +120,11 @@ public class LocationActivityTest {
         tabs.setCurrentTabByTag("task");
         centre = (TasksCenterActivity) main.get().getCurrentActivity();
         tabs.setCurrentTabByTag("home");
+        showHome();
+    }
+
+    /** Takes 首页 from the current tab, once it shows the located city. */
+    private void showHome() {
         home = (HomePageActivity) main.get().getCurrentActivity();
         StandIn.await(() -> "北京".equals(((TextView) home.findViewById(R.id.tv_main_address)).getText().toString()));
     }
@@ -157,11 +161,7 @@ public class LocationActivityTest {
 
     private static List<String> titles(RecyclerView list) {
         layOutWhole(list);
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            titles.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_task_name)).getText().toString());
-        }
-        return titles;
+        return TaskCenterListTest.titles(list);
     }
 
     private static List<String> texts(ViewGroup list) {

@@ -58,7 +58,7 @@ public class TaskCenterListTest {
         return fragment.getView();
     }
 
-    private static List<String> titles(RecyclerView list) {
+    static List<String> titles(RecyclerView list) {
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             titles.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_task_name)).getText().toString());
