@@ -252,6 +252,7 @@ public class TaskDetailActivityTest {
 
         shadowOf(detail).receiveResult(toVerify, Activity.RESULT_OK, new Intent().putExtra("auth_student_status", 1));
         detail.findViewById(R.id.bt_apply_immediately).performClick();
-        StandIn.await(() -> StandIn.requests("app/task/apply").size() == 1);
+        StandIn.await(() -> detail.findViewById(R.id.ll_bottom_button).getVisibility() == View.VISIBLE);
+        assertEquals(1, StandIn.requests("app/task/apply").size());
     }
 }
