@@ -2,7 +2,7 @@
  * Shows one of four agreement or rule pages in a WebView, picked by the int extra "clauseNumber".
  * onCreate inflates the layout and configures the WebView through initView. It then loads the page
  * for that number and installs a client that keeps link navigation inside the view and reloads
- * after load errors. Any number other than 1 to 4, including the default 0 when the extra is
+ * once after a load error. Any number other than 1 to 4, including the default 0 when the extra is
  * missing, loads nothing and leaves the view blank. The back button only finishes the activity.
  */
 package com.garterix.studentgroup;
@@ -61,6 +61,8 @@ public class Clause extends Activity {
             webView.loadUrl(ConstantsPath.PATH_CLAUSE_CLEARING);
         }
         webView.setWebViewClient(new WebViewClient() {
+            private boolean retried;
+
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // Every link followed in the page is loaded into this same view rather than handed
@@ -75,7 +77,8 @@ public class Clause extends Activity {
                 super.onReceivedError(view, request, error);
                 // Only failures of the page itself trigger a reload; errors on images, scripts or
                 // other subresources are ignored.
-                if (request.isForMainFrame()) {
+                if (request.isForMainFrame() && !retried) {
+                    retried = true;
                     view.reload();
                 }
             }
@@ -86,10 +89,11 @@ public class Clause extends Activity {
                 Log.i("错误码", errorCode+":"+description);
                 // From API 23 the newer callback's super call forwards main-frame errors to this
                 // method, so returning here avoids a second reload. Below 23 only this callback
-                // runs, and it reloads on every error.
+                // runs, and it reloads once after the first error.
                 if (Build.VERSION.SDK_INT>=23){
                     return;
-                }else {
+                }else if (!retried) {
+                    retried = true;
                     view.reload();
                 }
             }
