@@ -115,9 +115,9 @@ public class CommentDetailHeaderAdapter extends RecyclerView.Adapter<RecyclerVie
         } else {
             CommentReplyItemViewHolder itemViewHolder = (CommentReplyItemViewHolder) holder;
 
-            // The header occupies position 0, so the reply index is position - 1. For example,
-            // position 3 maps to reply 2.
-            CommentDetailBean.ReplysBean replysBean = list.get(position - 1);
+            // When a header exists it occupies position 0, so the reply index is position - 1.
+            // For example, position 3 maps to reply 2. Without a header the index is the position.
+            CommentDetailBean.ReplysBean replysBean = list.get(headerBean == null ? position : position - 1);
             Glide.with(itemViewHolder.itemView.getContext()).load(replysBean.getUserd().getUser_icon()).into(itemViewHolder.aivCommentUser);
             itemViewHolder.tvCommentContent.setText(replysBean.getContent());
             itemViewHolder.tvCommentLikeNumber.setText(String.valueOf(replysBean.getLike_num()));
