@@ -25,6 +25,7 @@ public class DialogListEdittextAdapter extends RecyclerView.Adapter<DialogListEd
     public class ListEdittextViewHolder extends RecyclerView.ViewHolder {
         TextView tvTitle;
         EditText etContent;
+        TextWatcher watcher;
 
         public ListEdittextViewHolder(View itemView) {
             super(itemView);
@@ -72,15 +73,18 @@ public class DialogListEdittextAdapter extends RecyclerView.Adapter<DialogListEd
     public void onBindViewHolder(@NonNull DialogListEdittextAdapter.ListEdittextViewHolder holder, int position) {
         TaskDetailBean.AdvicedBean advicedBean = advicedBeanList.get(position);
         holder.tvTitle.setText(advicedBean.getName());
-        // Clearing the text here fires any watchers already attached to this recycled holder, so
-        // they report an empty string for their old position.
+        // The watcher from an earlier bind is removed before clearing the text, so it does not
+        // report an empty string for its old position.
+        if (holder.watcher != null) {
+            holder.etContent.removeTextChangedListener(holder.watcher);
+        }
         holder.etContent.setText("");
         // The tag holds the advice id as an Integer; getAdvice_id must return something
         // Integer.valueOf accepts.
         holder.etContent.setTag(Integer.valueOf(advicedBean.getAdvice_id()));
-        // Each bind adds another watcher and none is removed, so a reused EditText reports through
-        // every watcher added on earlier binds.
-        holder.etContent.addTextChangedListener(new TextWatcher() {
+        // Each bind attaches one watcher and keeps it on the holder, so a reused EditText reports
+        // only for its current position.
+        holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -99,7 +103,8 @@ public class DialogListEdittextAdapter extends RecyclerView.Adapter<DialogListEd
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        holder.etContent.addTextChangedListener(holder.watcher);
 
     }
 
