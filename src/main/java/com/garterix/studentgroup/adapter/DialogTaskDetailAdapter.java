@@ -50,8 +50,9 @@ public class DialogTaskDetailAdapter extends RecyclerView.Adapter<DialogTaskDeta
         WriterSpecialTaskPriceDetailBean.SpecialTaskPriceDetailBean dataBean = dataList.get(position);
         holder.tvContent.setText(dataBean.getContent());
         holder.tvPrice.setText(dataBean.getPrice());
-        // Rows are added to llMsg without removing earlier ones, so a recycled holder keeps the
-        // rows from its previous items; a null getMsg_list throws here.
+        // Rows from previous items are removed from llMsg before new ones are added; a null
+        // getMsg_list throws here.
+        holder.llMsg.removeAllViews();
         for (String s :
                 dataBean.getMsg_list()) {
             TextView textView = new TextView(holder.llMsg.getContext());
