@@ -135,9 +135,9 @@ public abstract class HeaderRecyclerAndFooterWrapperAdapter extends RecyclerView
 
             return mFooterViews.keyAt(position - getHeaderViewCount() - getInnerItemCount());
         }
-        // The base implementation returns 0 regardless of position, so all inner items share one
-        // view type.
-        return super.getItemViewType(position - getHeaderViewCount());
+        // Inner items take their view type from the inner adapter, at the position shifted by the
+        // header count.
+        return mInnerAdapter.getItemViewType(position - getHeaderViewCount());
     }
 
     @Override
