@@ -84,8 +84,12 @@ public class MasterCardAdapter extends RecyclerView.Adapter<MasterCardAdapter.Ma
             // a recycled holder may still have the tab row hidden
             holder.llMasterTabs.setVisibility(View.VISIBLE);
             // Shows at most three tags, one per fixed TextView. Tag views beyond the tag count are
-            // never hidden here, so a recycled holder can keep an earlier mentor's extra tags.
-            for (int i = 0; i < mentorsBean.getMentor_tags_l().size() && i < 3; i++) {
+            // hidden, so a recycled holder does not keep an earlier mentor's extra tags.
+            for (int i = 0; i < 3; i++) {
+                if (i >= mentorsBean.getMentor_tags_l().size()) {
+                    holder.tvTypes.get(i).setVisibility(View.GONE);
+                    continue;
+                }
                 holder.tvTypes.get(i).setVisibility(View.VISIBLE);
                 holder.tvTypes.get(i).setText(mentorsBean.getMentor_tags_l().get(i));
             }
