@@ -52,6 +52,9 @@ public class MyTaskItemPMRVAdapter extends RecyclerCommonAdapter<TaskBean, MyTas
     public void initData(MyTaskViewHolder holder, TaskBean bean) {
         if (bean.getTask_icon() != null && !TextUtils.isEmpty(bean.getTask_icon())) {
             Glide.with(holder.itemView).load(bean.getTask_icon()).into(holder.ivTaskIcon);
+        } else {
+            Glide.with(holder.itemView).clear(holder.ivTaskIcon);
+            holder.ivTaskIcon.setImageResource(R.drawable.loading);
         }
         holder.tvTaskName.setText(bean.getTitle());
         holder.tvTaskStatus.setText(StringUtils.getStatusString(bean.getMin_status()));
