@@ -57,10 +57,11 @@ public class ProductsAdapter extends RecyclerCommonAdapter<ProductBean,ProductVi
                 holder.ivPlayVideo.setVisibility(View.GONE);
             }
         }
-        // An empty tag hides the label, but nothing makes it visible again, so a reused holder can
-        // keep it hidden for a later product that has a tag.
+        // An empty tag hides the label and a present tag shows it again, because a reused holder
+        // may still have it hidden from an earlier product.
         if(bean.getTag_name() != null && !TextUtils.isEmpty(bean.getTag_name())) {
             holder.tvTab.setText(bean.getTag_name());
+            holder.tvTab.setVisibility(View.VISIBLE);
         }else {
             holder.tvTab.setVisibility(View.INVISIBLE);
         }
