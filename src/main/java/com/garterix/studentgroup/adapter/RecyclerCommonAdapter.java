@@ -112,8 +112,9 @@ public abstract class RecyclerCommonAdapter<T, VH extends RecyclerView.ViewHolde
         public View getOrFind(Integer integer) {
             // Nothing is put into this map here, so lookups fall through to findViewById unless
             // other code fills it; get() can return null once the soft reference is cleared.
-            if (childViewMapRefrence.get().containsKey(integer)) {
-                return childViewMapRefrence.get().get(integer);
+            Map<Integer, View> childViewMap = childViewMapRefrence.get();
+            if (childViewMap != null && childViewMap.containsKey(integer)) {
+                return childViewMap.get(integer);
             }
             return itemView.findViewById(integer);
         }
