@@ -101,6 +101,7 @@ public class SpecialTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // The whole row is tagged with the task id, so the default branch of onClick hands the
             // item listener a view whose tag is the id.
             holder.itemView.setOnClickListener(this);
+            holder.itemView.setOnLongClickListener(this);
             holder.itemView.setTag(bean.getTask_id());
             binding.tvTitle.setText(bean.getTitle());
             binding.tvReward.setText(bean.getPrice() + "经验值");
@@ -125,10 +126,12 @@ public class SpecialTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // tap came from and which task it concerns.
             binding.tvPost.setTag(new Object[]{viewStatus, bean});
             binding.tvPost.setOnClickListener(this);
+            binding.tvPost.setVisibility(View.VISIBLE);
+            binding.tvReward.setOnClickListener(null);
+            binding.tvReward.setClickable(false);
             // Each case sets visibility and listeners again because holders are reused across
-            // binds. Some views are set in one case but not another, such as tvPost visibility and
-            // the row listener, so a holder can carry state over if viewStatus changes without
-            // recreating the views.
+            // binds. tvPost visibility and the reward listener are reset above, before the switch,
+            // so a holder carries no state over when viewStatus changes.
             switch (viewStatus) {
                 case 0:
                     binding.tvDeliveryTime.setVisibility(View.VISIBLE);
@@ -179,6 +182,7 @@ public class SpecialTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             binding.tvTitle.setText(bean.getTitle());
 
             holder.itemView.setOnClickListener(this);
+            holder.itemView.setOnLongClickListener(this);
             holder.itemView.setTag(bean.getTask_id());
             binding.tvReward.setText(bean.getPrice() + "经验值");
             binding.tvReward.setTag(bean.getTask_id());
