@@ -35,6 +35,7 @@ public class SpecialUnconfirmTaskAdapter extends RecyclerView.Adapter<SpecialUnc
      */
     List<SpecialUnconfirmTaskItemAdapter> adapterList; // Child adapter List
     List<List<SpecialTaskBean>> dataList;
+    private Boolean selectAllState;
 
     public SpecialUnconfirmTaskAdapter(List<List<SpecialTaskBean>> dataList) {
         this.dataList = dataList;
@@ -76,6 +77,9 @@ public class SpecialUnconfirmTaskAdapter extends RecyclerView.Adapter<SpecialUnc
         // Child adapters are built only until there is one per group. After that, binds reuse
         // the existing child, so new listeners set later do not reach children already
         // built.
+        while (adapterList.size() > dataList.size()) {
+            adapterList.remove(adapterList.size() - 1);
+        }
         if (adapterList.size() != dataList.size()) {
             SpecialUnconfirmTaskItemAdapter itemAdapter = null;
             if (position == 0) {
@@ -84,6 +88,9 @@ public class SpecialUnconfirmTaskAdapter extends RecyclerView.Adapter<SpecialUnc
                 itemAdapter = new SpecialUnconfirmTaskItemAdapter((List<SpecialTaskBean>) dataList.get(position), 1);
             } else {
                 itemAdapter = new SpecialUnconfirmTaskItemAdapter((List<SpecialTaskBean>) dataList.get(position));
+            }
+            if (selectAllState != null) {
+                itemAdapter.selectAllItem(selectAllState);
             }
             itemAdapter.setToSettleDetailListener(settleDetailListener);
             itemAdapter.setSelectItemListener(selectItemListener);
@@ -139,10 +146,11 @@ public class SpecialUnconfirmTaskAdapter extends RecyclerView.Adapter<SpecialUnc
     }
 
     /**
-     * Applies to every child adapter built so far. Groups not yet bound have no adapter and are
-     * not affected.
+     * Applies to every child adapter built so far. Groups not yet bound get the same selection
+     * when their adapter is built.
      */
     public void selectAll(boolean isSelectedAll) {
+        selectAllState = isSelectedAll;
         for(SpecialUnconfirmTaskItemAdapter adapter : adapterList) {
             adapter.selectAllItem(isSelectedAll);
             adapter.notifyDataSetChanged();
