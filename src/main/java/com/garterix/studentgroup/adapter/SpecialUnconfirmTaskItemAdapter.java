@@ -115,14 +115,15 @@ public class SpecialUnconfirmTaskItemAdapter extends RecyclerView.Adapter<Specia
         // Recycled rows may keep an earlier color, so every bind resets it.
         binding.tvReplyNumber.setTextColor(holder.itemView.getContext().getResources().getColor(R.color.black_50));//文字恢复
         binding.ivRefresh.setVisibility(View.GONE);
-        // With a null or empty post status the button text is not set here and keeps whatever a
-        // recycled row showed before.
+        // With a null or empty post status the button shows the modify label.
         if (null != bean.getTiezi_status() && !TextUtils.isEmpty(bean.getTiezi_status())) {
             if (bean.getTiezi_status().equals("存在")) {
                 binding.tvPlusButton.setText(holder.itemView.getContext().getResources().getString(R.string.confirm));
             } else {
                 binding.tvPlusButton.setText(holder.itemView.getContext().getResources().getString(R.string.modify_tiezi));
             }
+        } else {
+            binding.tvPlusButton.setText(holder.itemView.getContext().getResources().getString(R.string.modify_tiezi));
         }
         // This replaces the bean tag set above; listeners on tvPlusButton receive an array of {4,
         // bean} and must cast element 1 to get the bean.
@@ -189,6 +190,9 @@ public class SpecialUnconfirmTaskItemAdapter extends RecyclerView.Adapter<Specia
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (!binding.cbConfirmStatus.isEnabled()) {
+                    return;
+                }
                 boolean isChecked = binding.cbConfirmStatus.isChecked();
                 binding.cbConfirmStatus.setChecked(!isChecked);
                 SpecialUnconfirmTaskItemAdapter.this.onClick(binding.cbConfirmStatus);
