@@ -45,6 +45,7 @@ public class TaskDetailForMasterAdapter extends RecyclerView.Adapter<TaskProcess
     public void onBindViewHolder(@NonNull TaskProcessViewHolder holder, int position) {
         TaskDetailForMentorBean.ProgressDetailsBean bean = dataList.get(position);
         holder.itemView.setTag(bean);
+        holder.itemView.setVisibility(View.VISIBLE);
 
 
         // The connecting line is hidden only on the last row so the timeline ends at the final
@@ -121,8 +122,8 @@ public class TaskDetailForMasterAdapter extends RecyclerView.Adapter<TaskProcess
                 holder.tvItemNickname.setText(detailBean.getUser_m().getNickname());
                 break;
             default:
-                // An unknown status hides the whole row; no case sets itemView back to visible, so
-                // a recycled holder stays hidden for later rows.
+                // An unknown status hides the whole row; bind sets itemView back to visible first, so
+                // a recycled holder shows again for later rows.
                 holder.itemView.setVisibility(View.GONE);
                 break;
         }
