@@ -44,6 +44,7 @@ public class TaskDetailProcessAdapter extends RecyclerView.Adapter<TaskProcessVi
         TaskDetailChangeInfoBean.ChangeInfo bean = list.get(position);
 
         holder.itemView.setTag(bean);
+        holder.itemView.setVisibility(View.VISIBLE);
 
         // Each case resets the visibility of the views it uses because recycled holders keep the
         // previous row's state.
@@ -111,8 +112,8 @@ public class TaskDetailProcessAdapter extends RecyclerView.Adapter<TaskProcessVi
                 holder.tvItemNickname.setText(bean.getUser().getNickname());
                 break;
             default:
-                // An unknown status hides the row, and no case restores itemView visibility on
-                // rebind.
+                // An unknown status hides the row; itemView visibility is reset before the switch
+                // on rebind.
                 holder.itemView.setVisibility(View.GONE);
                 break;
         }
