@@ -104,9 +104,8 @@ public class TaskItemPMRVAdapter extends RecyclerCommonAdapter<TaskBean, CommonT
         // Only an IsTestUtils value of exactly 0 shows company, introduce and the money text as
         // sent; null or any other value hides them and shows the amount with 元 replaced by 积分.
         if(IsTestUtils.getIsTest()!=null&&IsTestUtils.getIsTest()==0){
-            // This overrides the company visibility chosen above, so a card can show an empty
-            // company line.
-            holder.tvTaskCompany.setVisibility(View.VISIBLE);
+            // The company line stays visible only when there is a merchant name, as chosen above.
+            holder.tvTaskCompany.setVisibility(TextUtils.isEmpty(bean.getMerchant_name())?View.GONE:View.VISIBLE);
             holder.tvTaskIntroduce.setVisibility(View.VISIBLE);
 
             holder.tvTaskAward.setText(bean.getMoney_str());
