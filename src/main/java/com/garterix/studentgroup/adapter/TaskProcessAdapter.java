@@ -48,6 +48,7 @@ public class TaskProcessAdapter extends RecyclerView.Adapter<TaskProcessViewHold
 
         // Each case sets all view visibilities because recycled holders keep the previous row's
         // state.
+        holder.itemView.setVisibility(View.VISIBLE);
         switch (bean.getStatus()){
             case 1://沟通
                 holder.civAvatar.setVisibility(View.GONE);
@@ -105,8 +106,8 @@ public class TaskProcessAdapter extends RecyclerView.Adapter<TaskProcessViewHold
                 holder.tvTalkContent.setTextColor(holder.itemView.getContext().getResources().getColor(R.color.red_orange));
                 break;
             default:
-                // An unknown status hides the row, and no case makes itemView visible again on
-                // rebind.
+                // An unknown status hides the row; itemView is made visible again before the
+                // switch on rebind.
                 holder.itemView.setVisibility(View.GONE);
                 break;
         }
