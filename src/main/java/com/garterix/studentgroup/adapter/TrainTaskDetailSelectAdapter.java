@@ -32,6 +32,7 @@ public class TrainTaskDetailSelectAdapter extends RecyclerView.Adapter<ItemTextV
     //清空后设置list
     public void setShowList(List<String> showList) {
         this.showList.clear();
+        this.selectPosition = null;
         this.addShowList(showList);
     }
 
