@@ -431,7 +431,7 @@ public class TaskDetailBean {
             return register_time;
         }
 
-        public void setRegister_time(int register_time) {
+        public void setRegister_time(long register_time) {
             this.register_time = register_time;
         }
 
@@ -439,7 +439,7 @@ public class TaskDetailBean {
             return now;
         }
 
-        public void setNow(int now) {
+        public void setNow(long now) {
             this.now = now;
         }
 
