@@ -79,8 +79,11 @@ public class NormalWebViewActivity extends BaseAppCompatActivity {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW); // 关键点
         }
         binding.wvNormal.setWebViewClient(new WebViewClient() {
+            private boolean reloaded;
+
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                reloaded = false;
                 // Loading the url here and returning true keeps every link inside this WebView
                 // instead of handing it to another app.
                 view.loadUrl(url);
@@ -94,7 +97,8 @@ public class NormalWebViewActivity extends BaseAppCompatActivity {
                 super.onReceivedError(view, request, error);
                 // Only failures of the page itself trigger a reload; failed images, scripts or
                 // other sub-resources are ignored.
-                if (request.isForMainFrame()) {
+                if (request.isForMainFrame() && !reloaded) {
+                    reloaded = true;
                     view.reload();// 重新加载
                 }
             }
@@ -104,10 +108,11 @@ public class NormalWebViewActivity extends BaseAppCompatActivity {
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
                 // On M and later the request-based callback handles errors, so this returns to
-                // avoid a second reload; below M any failing load reloads.
-                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
+                // avoid a second reload; below M a failing load reloads once.
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M || reloaded){
                     return;
                 }
+                reloaded = true;
                 view.reload();
             }
         });
