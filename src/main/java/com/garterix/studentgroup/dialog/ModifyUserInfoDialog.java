@@ -213,8 +213,12 @@ public class ModifyUserInfoDialog extends Dialog {
         return binding.etIntroduce.getText().toString();
     }
 
+    /**
+     * The picture given to setAvatar, or null while the tag still holds the stored head image URL.
+     */
     public URI getAvatarURI() {
-        return (URI) binding.tvAvatar.getTag();
+        Object tag = binding.tvAvatar.getTag();
+        return tag instanceof URI ? (URI) tag : null;
     }
 
     /**
