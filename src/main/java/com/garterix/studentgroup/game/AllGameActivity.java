@@ -130,6 +130,9 @@ public class AllGameActivity extends Activity {
             public void onTouchingLetterChanged(final int s) {
                 String str = Constants.CITY_TYPE[s];
                 Log.i("点击了字母", str);
+                if (newgameAllListDatasList == null) {
+                    return;
+                }
                 //根据手指滑动的 位置 与字母相同的游戏排在第一位
                 for (int i = 0; i < newgameAllListDatasList.size(); i++) {
                     if (newgameAllListDatasList.get(i).getName().equals(str)) {
@@ -143,7 +146,7 @@ public class AllGameActivity extends Activity {
                         });
                         tvSideBar.setVisibility(View.VISIBLE);
                         break;
-                    } else if (i == newgameAllListDatasList.size()) {
+                    } else if (i == newgameAllListDatasList.size() - 1) {
                         tvSideBar.setVisibility(View.INVISIBLE);
                     }
                 }
@@ -195,9 +198,10 @@ public class AllGameActivity extends Activity {
                 String s = HttpUtils.sendGetMessage("https://api.example/app/game/list" + GetUserInfoUtlis.UserPath(AllGameActivity.this, null));
                 Log.i("全部游戏", s);
                 if (Gson.isJson(s) && !TextUtils.isEmpty(s)) {
-                    listInt = new ArrayList<>();
-                    listUrl = new ArrayList<>();
-                    gameAllListDatasList = new ArrayList<>();
+                    final List<Integer> listInt = new ArrayList<>();
+                    final List<String> listUrl = new ArrayList<>();
+                    final List<GameAllListDatas> gameAllListDatasList = new ArrayList<>();
+                    List<MyGames> gamesList = AllGameActivity.this.gamesList;
                     try {
                         JSONObject jsonObject = new JSONObject(s);
                         int status = jsonObject.getInt("status");
@@ -223,7 +227,7 @@ public class AllGameActivity extends Activity {
                                     //处理已下载游戏
                                     String status1 = "下载";
                                     float progress = 0.0f;
-                                    apkPackName = "";
+                                    String apkPackName = "";
                                     for (int j = 0; j < gamesList.size(); j++) {
                                         if (gamesList.get(j).getGameid() == gameID) {
                                             status1 = gamesList.get(j).getStatu();
@@ -237,13 +241,21 @@ public class AllGameActivity extends Activity {
                                             apkPackName = gamesList.get(j).getApkName();
                                         }
                                     }
-                                    gameAllListDatas = new GameAllListDatas(gameID, gameName, pingying,
+                                    GameAllListDatas gameAllListDatas = new GameAllListDatas(gameID, gameName, pingying,
                                             gameSize, gamePlayer, gameMake, type, 1, gamePath, NewGame, HotGame, downLoadUrl, 0, 0, progress, status1, apkPackName);
                                     gameAllListDatasList.add(gameAllListDatas);
                                     listUrl.add(downLoadUrl);
                                     listInt.add(gameID);
                                 }
                                 //控件加载
+                                handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        AllGameActivity.this.listInt = listInt;
+                                        AllGameActivity.this.listUrl = listUrl;
+                                        AllGameActivity.this.gameAllListDatasList = gameAllListDatasList;
+                                    }
+                                });
                                 handler.sendEmptyMessage(1);
                             } else {
                                 handler.sendEmptyMessage(4);
@@ -256,6 +268,7 @@ public class AllGameActivity extends Activity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        handler.sendEmptyMessage(3);
                     }
                 } else {
                     handler.sendEmptyMessage(3);
@@ -571,7 +584,9 @@ public class AllGameActivity extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 10012) {
-            checkIsAndroidO();
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || getPackageManager().canRequestPackageInstalls()) {
+                checkIsAndroidO();
+            }
         }
     }
 
