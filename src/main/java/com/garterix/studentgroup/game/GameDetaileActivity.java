@@ -88,6 +88,7 @@ public class GameDetaileActivity extends BaseAppCompatActivity {
     private String gameSize;
     private MyGames myGames;
     private GameDatabaseHelper gameDatabaseHelper;
+    private boolean reloaded;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -159,6 +160,7 @@ public class GameDetaileActivity extends BaseAppCompatActivity {
         String url = "https://api.taskapp.example/app/game/detail" + GetUserInfoUtlis.UserPath(GameDetaileActivity.this,
                 "game_id=" + gameID);
         Log.i("游戏详情路径", url + "");
+        reloaded = false;
         webView.loadUrl(url);
         //数据统计
         DataCollectionUtils.postDataMsg(2, this);
@@ -226,6 +228,7 @@ public class GameDetaileActivity extends BaseAppCompatActivity {
             //设置点击自身打开
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                reloaded = false;
                 view.loadUrl(url);
                 return true;
             }
@@ -242,7 +245,8 @@ public class GameDetaileActivity extends BaseAppCompatActivity {
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
                 boolean mainFrame = request.isForMainFrame();
-                if (mainFrame) {
+                if (mainFrame && !reloaded) {
+                    reloaded = true;
                     view.reload();
                 }
             }
@@ -252,10 +256,11 @@ public class GameDetaileActivity extends BaseAppCompatActivity {
                 super.onReceivedError(view, errorCode, description, failingUrl);
 
                 // api 23 以上由上面的回调处理
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M || reloaded) {
                     return;
                 }
 
+                reloaded = true;
                 view.reload();
             }
         });
@@ -273,7 +278,6 @@ public class GameDetaileActivity extends BaseAppCompatActivity {
         });
 
         webView.addJavascriptInterface(new GameDetaileActivity.JsInterface(GameDetaileActivity.this), "android");
-        webView.setWebChromeClient(new WebChromeClient());
 
         // 5.0以上开放混合内容加载
         if (Build.VERSION.SDK_INT > 21) {
@@ -409,6 +413,10 @@ public class GameDetaileActivity extends BaseAppCompatActivity {
         btnDownload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (mFileInfo == null) {
+                    Toast.makeText(GameDetaileActivity.this, "请稍后再试", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 switch (btnDownload.getText().toString()) {
                     case "下载":
                     case "暂停":
@@ -600,7 +608,9 @@ public class GameDetaileActivity extends BaseAppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 10012) {
-            checkIsAndroidO();
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || getPackageManager().canRequestPackageInstalls()) {
+                checkIsAndroidO();
+            }
         }
     }
 }
