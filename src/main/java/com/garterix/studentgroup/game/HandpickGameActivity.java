@@ -9,6 +9,7 @@ import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -253,12 +254,16 @@ public class HandpickGameActivity extends Activity implements View.OnClickListen
                         if (status == 0){
                             JSONObject data = jsonObject.getJSONObject("data");
                             JSONArray array = data.getJSONArray("type_games");
-                            gameTypeList = new ArrayList<>();
-                            gameDatasList = new ArrayList<>();
-                            gameDatasList2 = new ArrayList<>();
-                            gameDatasList3 = new ArrayList<>();
-                            gameDatasList4 = new ArrayList<>();
-                            gameNubmerList = new ArrayList<>();
+                            final List<String> gameTypeList = new ArrayList<>();
+                            final List<GameAllListDatas> gameDatasList = new ArrayList<>();
+                            final List<GameAllListDatas> gameDatasList2 = new ArrayList<>();
+                            final List<GameAllListDatas> gameDatasList3 = new ArrayList<>();
+                            final List<GameAllListDatas> gameDatasList4 = new ArrayList<>();
+                            final List<Integer> gameNubmerList = new ArrayList<>();
+                            String strType, gameName, size, downloadUrl, pinying, apkPackageName;
+                            int intType, gameID, playerNubmer;
+                            float progress;
+                            GameAllListDatas gameDatas;
                             for (int i=0;i<array.length();i++){
                                 JSONObject jsonObject1 = array.getJSONObject(i);
                                 strType = jsonObject1.getString("str_type");
@@ -427,9 +432,19 @@ public class HandpickGameActivity extends Activity implements View.OnClickListen
                                         gameDatasList4.add(gameDatas);
                                     }
                                 }
-
-                                handler.sendEmptyMessage(1);
                             }
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    HandpickGameActivity.this.gameTypeList = gameTypeList;
+                                    HandpickGameActivity.this.gameDatasList = gameDatasList;
+                                    HandpickGameActivity.this.gameDatasList2 = gameDatasList2;
+                                    HandpickGameActivity.this.gameDatasList3 = gameDatasList3;
+                                    HandpickGameActivity.this.gameDatasList4 = gameDatasList4;
+                                    HandpickGameActivity.this.gameNubmerList = gameNubmerList;
+                                    handler.dispatchMessage(handler.obtainMessage(1));
+                                }
+                            });
                         }else {
                             Message message = new Message();
                             message.what = 2;
@@ -438,6 +453,10 @@ public class HandpickGameActivity extends Activity implements View.OnClickListen
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Message message = new Message();
+                        message.what = 2;
+                        message.obj = "网络错误";
+                        handler.sendMessage(message);
                     }
                 }else {
                     Message message = new Message();
@@ -474,6 +493,9 @@ public class HandpickGameActivity extends Activity implements View.OnClickListen
 
         @Override
         public void onReceive(Context context, Intent intent) {
+            if (gameDatasList == null) {
+                return;
+            }
             if (intent.getAction().equals("ACTION_UPDATE")) {
                 float finished = intent.getFloatExtra("finished", 0);
                 int id = intent.getIntExtra("id", -1);
@@ -669,7 +691,8 @@ public class HandpickGameActivity extends Activity implements View.OnClickListen
                 InstallApkTools.installApk(this,pathCa);
             } else {
                 //请求安装未知应用来源的权限
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.REQUEST_INSTALL_PACKAGES}, 10010);
+                Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + getPackageName()));
+                startActivityForResult(intent, 10012);
             }
         } else {
             InstallApkTools.installApk(this,pathCa);
@@ -695,7 +718,9 @@ public class HandpickGameActivity extends Activity implements View.OnClickListen
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 10012) {
-            checkIsAndroidO();
+            if (Build.VERSION.SDK_INT >= 26 && getPackageManager().canRequestPackageInstalls()) {
+                InstallApkTools.installApk(this,pathCa);
+            }
         }
     }
 }
