@@ -236,6 +236,7 @@ public class AllGamesAdapter extends BaseAdapter {
                             default:
                                 //the text shows the progress: set it to "pause" and stop downloading
                                 finalViewHolder.btnDownload.setText("暂停");
+                                data.get(position).setStatus("暂停");
                                 Intent intent = new Intent(context, (DownloadService.class));
                                 intent.setAction("ACTION_STOP");
                                 intent.putExtra("fileInfo", mFileInfo);
