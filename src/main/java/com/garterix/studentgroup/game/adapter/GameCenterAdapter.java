@@ -154,7 +154,9 @@ public class GameCenterAdapter extends  BaseAdapter{
 					String packageName = mFileInfo.getApkPackageName();
 					if (!TextUtils.isEmpty(packageName)) {
 						Intent intent = packageManager.getLaunchIntentForPackage(packageName);
-						context.startActivity(intent);
+						if (intent != null) {
+							context.startActivity(intent);
+						}
 					}
 				}
 				else{
