@@ -133,14 +133,15 @@ public class MyRecevier extends BroadcastReceiver {
                         } else {
                             // Retries call updateRid again with the same map. There is no limit on
                             // attempts, so a failure that keeps happening repeats every 5 seconds.
+                            final Timer timer = new Timer();
                             TimerTask taks = new TimerTask() {
                                 @Override
                                 public void run() {
+                                    timer.cancel();
                                     updateRid(data);
                                 }
                             };
-                            // A new Timer thread is created for each retry and is never cancelled.
-                            Timer timer = new Timer();
+                            // A new Timer thread is created for each retry and is cancelled when the retry runs.
                             timer.schedule(taks, 5000);
 
                         }
@@ -150,13 +151,14 @@ public class MyRecevier extends BroadcastReceiver {
                     @Override
                     public void onError(Throwable e) {
                         // Network errors retry on the same 5000 ms delay as a rejected status.
+                        final Timer timer = new Timer();
                         TimerTask taks = new TimerTask() {
                             @Override
                             public void run() {
+                                timer.cancel();
                                 updateRid(data);
                             }
                         };
-                        Timer timer = new Timer();
                         timer.schedule(taks, 5000);
 
                         // The error is also sent to Bugly before logging.
