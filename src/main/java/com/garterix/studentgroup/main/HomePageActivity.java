@@ -451,7 +451,6 @@ public class HomePageActivity extends BaseAppCompatActivity implements MyScrollV
      * isSetTimer records that a chain has been started.
      */
     public void adTimerRecycler(final Timer timer) {
-        isSetTimer = true;
         try {
             timer.schedule(new TimerTask() {
                 @Override
@@ -474,6 +473,7 @@ public class HomePageActivity extends BaseAppCompatActivity implements MyScrollV
                     });
                 }
             }, 3000);
+            isSetTimer = true;
         } catch (Exception e) {
         }
     }
@@ -524,7 +524,7 @@ public class HomePageActivity extends BaseAppCompatActivity implements MyScrollV
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.d("HomePage", e.getMessage());
+                        Log.d("HomePage", String.valueOf(e.getMessage()));
                         ToastUtils.ToastShow(HomePageActivity.this, "网络异常");
                         // Failures are shown as a network toast and reported to the crash
                         // reporter; the previous data stays on screen.
@@ -721,8 +721,9 @@ public class HomePageActivity extends BaseAppCompatActivity implements MyScrollV
 
     /**
      * Replaces dots with a new list and inflates one unselected dot per banner. If any dots exist,
-     * it starts the timer chain unless one is already running, then marks dot 0 as selected. With
-     * no banners the row is empty and no timer starts.
+     * it starts the timer chain unless one is already running, then marks the dot of the pager's
+     * current page as selected (dot 0 if that page is past the new dots). With no banners the row
+     * is empty and no timer starts.
      */
     @SuppressLint("NewApi")
     private void setDotList() {
@@ -744,11 +745,12 @@ public class HomePageActivity extends BaseAppCompatActivity implements MyScrollV
                 timer = new Timer();
                 adTimerRecycler(timer);
             }
+            int current = viewPager.getCurrentItem() < dots.size() ? viewPager.getCurrentItem() : 0;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                dots.get(0).setBackground(getResources()
+                dots.get(current).setBackground(getResources()
                         .getDrawable(R.drawable.corner_select_dp8));
             } else {
-                dots.get(0).setBackgroundDrawable(getResources()
+                dots.get(current).setBackgroundDrawable(getResources()
                         .getDrawable(R.drawable.corner_select_dp8));
             }
         }
