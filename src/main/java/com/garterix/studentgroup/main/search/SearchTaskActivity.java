@@ -76,6 +76,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -283,8 +284,8 @@ public class SearchTaskActivity extends Activity {
                 aa = editTextAddMsg.getText().toString().trim();
                 Log.i("输入", aa);
                 if(aa.length() > 0){
-                    // save() reads the edit text itself, untrimmed. So " cat " is stored in
-                    // history while "cat" is the keyword sent.
+                    // save() reads the edit text itself and trims it. So "cat" is stored in
+                    // history for " cat ", matching the keyword sent.
                     save();
                     initPostMsg(aa, null);
                 }
@@ -433,10 +434,11 @@ public class SearchTaskActivity extends Activity {
                         final TextView tv = (TextView) mInflater.inflate(R.layout.tv, mFlowLayout, false);
                         tv.setText(recordStrings.get(i));
                         final String keyword = tv.getText().toString();
-                        // Set once per tag built, even while the main panel is showing. After a
-                        // resume with history, btnBack's first press therefore re-shows the main
-                        // panel and clears the flag instead of finishing.
-                        myApplication.setKeySearchBack(1);
+                        // Set per tag built only while another panel is showing, so with the main
+                        // panel shown the first back press still finishes the activity.
+                        if (llMain.getVisibility() != View.VISIBLE) {
+                            myApplication.setKeySearchBack(1);
+                        }
                         tv.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -459,7 +461,9 @@ public class SearchTaskActivity extends Activity {
                         final TextView tv = (TextView) mInflater.inflate(R.layout.tv, mFlowLayout, false);
                         tv.setText(recordStrings.get(i));
                         final String keyword = tv.getText().toString();
-                        myApplication.setKeySearchBack(1);
+                        if (llMain.getVisibility() != View.VISIBLE) {
+                            myApplication.setKeySearchBack(1);
+                        }
                         tv.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -595,14 +599,14 @@ public class SearchTaskActivity extends Activity {
     });
 
     /**
-     * The duplicate test is a plain substring check on the whole stored string. With
-     * "concatenate," stored, "cat" is not saved.
+     * The duplicate test compares whole stored entries. With "concatenate," stored, "cat" is
+     * still saved.
      */
     public void save() {
-        String inputText = editTextAddMsg.getText().toString();
+        String inputText = editTextAddMsg.getText().toString().trim();
         String oldText = mPref.getString(KEY_SEARCH_HISTORY_KEYWORD, "");
         // 如果相同的数据已经存在，则不添加此数据
-        if (!TextUtils.isEmpty(inputText) && !oldText.contains(inputText)) {
+        if (!TextUtils.isEmpty(inputText) && !Arrays.asList(oldText.split(",")).contains(inputText)) {
             SharedPreferences.Editor editor = mPref.edit();
             // 将新的数据放到旧的数据之前，保留所有历史数据
             inputText = inputText + "," + oldText;
