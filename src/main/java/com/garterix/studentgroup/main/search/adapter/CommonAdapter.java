@@ -99,6 +99,9 @@ public class CommonAdapter extends BaseAdapter {
         }else if(datas.get(position).getStrTitleType().equals("3")){
             holder.tvStatue.setText("已结束");
             holder.imageStatue.setBackgroundResource(R.mipmap.ic_launcher);
+        }else{
+            holder.tvStatue.setText("");
+            holder.imageStatue.setBackgroundResource(0);
         }
         return convertView;
     }
