@@ -34,12 +34,12 @@ public class SearchResultModel implements SearchResultContract.Model {
     }
 
     /**
-     * Call initSearchHistoryList first. With more than 10 entries this keeps a subList view: for
-     * 12 entries it keeps indexes 1 to 10.
+     * Call initSearchHistoryList first. With more than 10 entries this keeps a subList view of the
+     * ten newest, which SearchTaskActivity.save puts first: for 12 entries it keeps indexes 0 to 9.
      */
     public List<String> getSearchHistoryList() {
         if (searchHistoryList.size() > 10) {
-            searchHistoryList = searchHistoryList.subList(searchHistoryList.size() - 11, searchHistoryList.size() - 1);
+            searchHistoryList = searchHistoryList.subList(0, 10);
         }
         return searchHistoryList;
     }
