@@ -92,12 +92,14 @@ public class EverydayAdapter extends BaseAdapter {
         viewHolder.tvAward.setText(string);
 
         // Rows with a nonzero isJump always get the arrow. For isJump 0, the finish image is set
-        // only when isFinish is 0; otherwise this call leaves the background untouched.
+        // only when isFinish is 0; otherwise the background is cleared.
         if (list.get(position).getIsJump() != 0) {
             viewHolder.imageStatus.setBackgroundResource(R.drawable.right_arrows);
         } else {
             if (list.get(position).getIsFinish() == 0) {
                 viewHolder.imageStatus.setBackgroundResource(R.drawable.finish);
+            } else {
+                viewHolder.imageStatus.setBackgroundResource(0);
             }
         }
         return view;
