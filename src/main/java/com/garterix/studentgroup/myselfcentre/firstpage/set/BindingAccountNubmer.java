@@ -83,6 +83,10 @@ public class BindingAccountNubmer extends BaseAppCompatActivity {
 
     private void bindAccount(final String account) {
         final UserInfo user = GetUserInfoUtlis.GetUserInfo(this);
+        if (user == null) {
+            Toast.makeText(this, "请先登录", Toast.LENGTH_SHORT).show();
+            return;
+        }
         new Thread(new Runnable() {
             @Override
             public void run() {
