@@ -158,6 +158,13 @@ public class ModificationPayPasswordActivity extends BaseAppCompatActivity imple
         DataCollectionUtils.postDataMsg(2, this);
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void initView() {
         // Html.fromHtml renders the font tag, so only the highlighted step name appears red.
         tvStep1.setText(Html.fromHtml("<font color='#ff0000'>1.校验密码</font>>2.填写新的密码" +
@@ -256,6 +263,8 @@ public class ModificationPayPasswordActivity extends BaseAppCompatActivity imple
                 }
                 break;
             case R.id.btn_modification_immediately_back:
+                timer.cancel();
+                handler.removeMessages(5);
                 finish();
                 break;
             case R.id.tv_modification_forget_password:
