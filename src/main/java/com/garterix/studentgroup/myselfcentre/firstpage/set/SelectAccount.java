@@ -168,9 +168,11 @@ public class SelectAccount extends BaseAppCompatActivity {
                     String data = msg.obj.toString();
                     Toast.makeText(SelectAccount.this, data, Toast.LENGTH_SHORT).show();
                     break;
-                // Sent when the server returns an empty accounts array; this case only makes the
-                // no-result panel visible.
+                // Sent when the server returns an empty accounts array; this case hides the list,
+                // drops the adapter and makes the no-result panel visible.
                 case 3:
+                    lvSelectAccount.setVisibility(View.GONE);
+                    selectAdapter = null;
                     rlNoResult.setVisibility(View.VISIBLE);
             }
             return false;
@@ -198,9 +200,9 @@ public class SelectAccount extends BaseAppCompatActivity {
                         if (status == 0) {
                             // New lists are made on every load, so a reload replaces the old rows
                             // instead of appending duplicates.
-                            list = new ArrayList<>();
-                            accountList = new ArrayList<>();
-                            accountIdList = new ArrayList<>();
+                            List<SelectData> newList = new ArrayList<>();
+                            List<String> newAccountList = new ArrayList<>();
+                            List<String> newAccountIdList = new ArrayList<>();
                             jsonObject = jsonObject.getJSONObject("data");
                             JSONArray jsonArray = jsonObject.getJSONArray("accounts");
                             if (jsonArray.length() > 0) {
@@ -215,11 +217,14 @@ public class SelectAccount extends BaseAppCompatActivity {
                                         isCheck = 0;
                                     }
                                     Log.i("ischoose", isCheck + "↑");
-                                    selectData = new SelectData(account, id, isCheck);
-                                    list.add(selectData);
-                                    accountList.add(account);
-                                    accountIdList.add(id);
+                                    SelectData selectData = new SelectData(account, id, isCheck);
+                                    newList.add(selectData);
+                                    newAccountList.add(account);
+                                    newAccountIdList.add(id);
                                 }
+                                list = newList;
+                                accountList = newAccountList;
+                                accountIdList = newAccountIdList;
                                 handler.sendEmptyMessage(1);
                             } else {
                                 handler.sendEmptyMessage(3);
