@@ -75,13 +75,16 @@ public class BaseActivity extends Activity {
         try
         {
             InputStream input = openFileInput("area.xml");
-            // 创建一个解析xml的工厂对象
-            SAXParserFactory spf = SAXParserFactory.newInstance();
-            // 解析xml
-            SAXParser parser = spf.newSAXParser();
             XmlParserHandler handler = new XmlParserHandler();
-            parser.parse(input, handler);
-            input.close();
+            try {
+                // 创建一个解析xml的工厂对象
+                SAXParserFactory spf = SAXParserFactory.newInstance();
+                // 解析xml
+                SAXParser parser = spf.newSAXParser();
+                parser.parse(input, handler);
+            } finally {
+                input.close();
+            }
 
             // 获取解析出来的数据
             provinceList = handler.getDataList();
