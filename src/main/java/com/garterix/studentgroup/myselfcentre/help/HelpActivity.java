@@ -3,6 +3,7 @@ package com.garterix.studentgroup.myselfcentre.help;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -29,6 +30,7 @@ import com.garterix.studentgroup.utilis.GetUserInfoUtlis;
 
 public class HelpActivity extends BaseAppCompatActivity {
     private WebView webView;
+    private boolean reloadedAfterError;
     @Override
     @SuppressLint("AddJavascriptInterface")
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -47,7 +49,11 @@ public class HelpActivity extends BaseAppCompatActivity {
                     intent.setComponent(null);
                     intent.setSelector(null);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Log.i("HelpActivity", "no app for " + url);
+                    }
                 }else{
                     view.loadUrl(url);
                 }
@@ -58,7 +64,8 @@ public class HelpActivity extends BaseAppCompatActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest req, WebResourceError rerr) {
                 super.onReceivedError(view, req, rerr);
-                if (req.isForMainFrame()) {
+                if (req.isForMainFrame() && !reloadedAfterError) {
+                    reloadedAfterError = true;
                     view.reload();
                 }
             }
@@ -71,7 +78,10 @@ public class HelpActivity extends BaseAppCompatActivity {
                 if(android.os.Build.VERSION.SDK_INT >= 23){
                     return;
                 }
-                view.reload();
+                if (!reloadedAfterError) {
+                    reloadedAfterError = true;
+                    view.reload();
+                }
             }
 
             /**
