@@ -181,7 +181,7 @@ public class OpinionActivity extends BaseAppCompatActivity {
                 selectionEnd =etOpinion.getSelectionEnd();
                 if (temp.length() > num) {
                     s.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionStart;
+                    int tempSelection = selectionStart - 1;
                     etOpinion.setText(s);
                     etOpinion.setSelection(tempSelection);
                 }
