@@ -272,6 +272,7 @@ public class MessageActivity extends BaseAppCompatActivity {
         listMessage.clear();
         listTime.clear();
         listStatus.clear();
+        messageAdapter.notifyDataSetChanged();
         Map<String, String> map = new HashMap<>();
         map.put("user_id", userId);
         map.put("sid", sid);
@@ -293,6 +294,7 @@ public class MessageActivity extends BaseAppCompatActivity {
                         // Status 0 fills the lists, 2 shows the login-timeout dialog, and any
                         // other value toasts an unknown error.
                         if (baseHttpResultBean.getStatus() == 0) {
+                            rlerror.setVisibility(View.GONE);
                             List<MessageListBean.MessagesBean> messages = baseHttpResultBean.getData().getMessages();
                             for (MessageListBean.MessagesBean m : messages) {
                                 // Server status 2 gives the marker "灰", which the adapter draws
