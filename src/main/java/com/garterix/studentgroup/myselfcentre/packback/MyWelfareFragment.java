@@ -36,6 +36,7 @@ public class MyWelfareFragment extends Activity {
 	private String sid;
 	private String phone;
 	private String url;
+	private boolean reloadTried;
 
 	@SuppressLint("AddJavascriptInterface")
 	@Override
@@ -69,7 +70,8 @@ public class MyWelfareFragment extends Activity {
 					WebResourceRequest request, WebResourceError error) {
 				super.onReceivedError(view, request, error);
 
-				if (request.isForMainFrame()) {
+				if (request.isForMainFrame() && !reloadTried) {
+					reloadTried = true;
 					view.reload();
 				}
 			}
@@ -84,7 +86,10 @@ public class MyWelfareFragment extends Activity {
 				if (Build.VERSION.SDK_INT >= 23) {
 					return;
 				}
-				view.reload();
+				if (!reloadTried) {
+					reloadTried = true;
+					view.reload();
+				}
 			}
 
 		});
@@ -144,6 +149,7 @@ public class MyWelfareFragment extends Activity {
 		}
 		Log.i("我的礼包路径", "https://jiedan.example/app/gift/mine");
 		
+		reloadTried = false;
 		webView.loadUrl(url);
 		
 	}
