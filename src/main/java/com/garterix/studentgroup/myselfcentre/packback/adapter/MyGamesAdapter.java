@@ -144,7 +144,9 @@ public class MyGamesAdapter extends BaseAdapter{
 						String  apkName = myGames.getApkName();
 						if(!TextUtils.isEmpty(apkName)){
 							Intent intent = packageManager.getLaunchIntentForPackage(apkName);
-							mContext.startActivity(intent);
+							if(intent != null){
+								mContext.startActivity(intent);
+							}
 						}
 					}
 					else if(status.equals("暂停")){
