@@ -72,20 +72,23 @@ public class MyGoodsAdapter extends BaseAdapter{
 			holder.imageView.setLayoutParams(layoutParams);
 			holder.tvTitle = (TextView)convertView.findViewById(R.id.tv_title_my_goods_adapter);
 			holder.btnCheck  = (TextView)convertView.findViewById(R.id.btn_my_goods_adapter);
-			
-			String url = list.get(position).getPath();
-			final int id = list.get(position).getId();
-			holder.imageView.setTag(url);
-			Bitmap bitmap = asyncImageLoader.loadBitmap(holder.imageView, url);
-			if (bitmap == null) {
-				holder.imageView.setBackgroundResource(R.drawable.error_pictor);
-			} else {
-				holder.imageView.setImageBitmap(bitmap);
-			}
-			
-			holder.tvTitle.setText(list.get(position).getTitle());
 			convertView.setTag(holder);
+		} else {
+			holder = (ViewHolder)convertView.getTag();
 		}
+		
+		String url = list.get(position).getPath();
+		final int id = list.get(position).getId();
+		holder.imageView.setTag(url);
+		Bitmap bitmap = asyncImageLoader.loadBitmap(holder.imageView, url);
+		if (bitmap == null) {
+			holder.imageView.setImageBitmap(null);
+			holder.imageView.setBackgroundResource(R.drawable.error_pictor);
+		} else {
+			holder.imageView.setImageBitmap(bitmap);
+		}
+		
+		holder.tvTitle.setText(list.get(position).getTitle());
 		return convertView;
 	}
 
