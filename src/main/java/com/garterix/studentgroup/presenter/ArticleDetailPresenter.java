@@ -94,6 +94,9 @@ public class ArticleDetailPresenter extends BasePresenterImp<ArticleDetailActivi
                         viewRef.get().finish();
                         break;
                     case R.id.iv_share:
+                        if(model.getContentBean() == null){
+                            return;
+                        }
                         final ShareEntity shareEntity = new ShareEntity(model.getContentBean().getArticled().getTitle(),
                                 Html.fromHtml(model.getContentBean().getArticled().getContent()).toString().trim());
                         ShareUtil.showSharePopupWindow(viewRef.get(), shareEntity, onShareListener);
@@ -516,7 +519,7 @@ public class ArticleDetailPresenter extends BasePresenterImp<ArticleDetailActivi
                         if (landResultBeanDataResultBeanAllTopicBean.getStatus() == 0) {
                             // An empty page is the end-of-list signal: hasMoreComment stays false
                             // until refresh() resets it, and comment_page is not advanced.
-                            if (landResultBeanDataResultBeanAllTopicBean.getData().getComments().size() == 0) {
+                            if (landResultBeanDataResultBeanAllTopicBean.getData().getComments() == null || landResultBeanDataResultBeanAllTopicBean.getData().getComments().size() == 0) {
                                 hasMoreComment = false;
                                 viewRef.get().setHasMore(hasMoreComment);
                             } else {
