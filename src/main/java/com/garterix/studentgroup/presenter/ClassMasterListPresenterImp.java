@@ -65,6 +65,8 @@ public class ClassMasterListPresenterImp extends BasePresenterImp<ClassMasterLis
                     final int min_id = masterListModel.getTableDatasBeanList().get(currentItem).getMin_id();
                     masterListModel.getMentorsList(min_id).clear();
                     pagesMap.put(min_id, 1);
+                    hasMoreMap.put(min_id, true);
+                    viewRef.get().setHasMore(min_id, true);
                     viewRef.get().setDataForFragment(masterListModel.getMentorsList(min_id), String.valueOf(min_id));
                     getMentorsList(min_id, null);
                 }
