@@ -89,7 +89,11 @@ public class CommentDetailPresenter extends BasePresenterImp<CommentDetailActivi
     private void likeCommentArticleTopic() {
         String commentId = viewRef.get().getTopicId();
         // This reads the bean loaded by init(). Right after refresh() the bean is null until the
-        // reload arrives, so a tap in that gap dereferences null.
+        // reload arrives, so a tap in that gap is rejected.
+        if (model.getBean() == null) {
+            viewRef.get().showMsgToast("数据错误，请重试");
+            return;
+        }
         int isLike = model.getBean().getComment().getIs_like();
         if (isLike < 0 || commentId == null) {
             viewRef.get().showMsgToast("数据错误，请重试");
@@ -305,9 +309,9 @@ public class CommentDetailPresenter extends BasePresenterImp<CommentDetailActivi
 
                                 viewRef.get().setDatas(bean);
                             } else {
-                                // Unlike the refresh branch, this one has no null check on
-                                // getReplys(). An empty page marks the end of the list.
-                                if (bean.getReplys().size() != 0) {
+                                // As in the refresh branch, a missing reply list is treated as
+                                // empty. An empty page marks the end of the list.
+                                if (bean.getReplys() != null && bean.getReplys().size() != 0) {
                                     model.addReplys(bean.getReplys());
                                     viewRef.get().setDatas(model.getReplys());
                                     replyPage++;
