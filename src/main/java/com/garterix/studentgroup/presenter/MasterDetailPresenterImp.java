@@ -177,6 +177,7 @@ public class MasterDetailPresenterImp extends BasePresenterImp<MasterDetailActiv
         masterDetailModel.likeUser(stringMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycle.bind(viewRef.get()).<BaseHttpResultBean>disposeObservableWhen(LifecycleEvent.DESTROY_VIEW))
                 .subscribe(new Observer<BaseHttpResultBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
