@@ -187,7 +187,7 @@ public class MyFollowPresenter extends BasePresenterImp<MyFollowActivity>
                     @Override
                     public void onNext(BaseHttpResultBean<FollowerListBean> followerListBeanBaseHttpResultBean) {
                         // The loading indicator is stopped on every server reply, success or not.
-                        // onError does not stop it.
+                        // onError stops it as well.
                         viewRef.get().setPullLoadMoreCompleted(0);
                         if (followerListBeanBaseHttpResultBean.getStatus() != 0) {
                             viewRef.get().showMsgToast(followerListBeanBaseHttpResultBean.getMsg());
@@ -208,6 +208,7 @@ public class MyFollowPresenter extends BasePresenterImp<MyFollowActivity>
 
                     @Override
                     public void onError(Throwable e) {
+                        viewRef.get().setPullLoadMoreCompleted(0);
                         String errorStrFormat = viewRef.get().getResources().getString(R.string.network_error);
                         viewRef.get().showMsgToast(errorStrFormat+e.getMessage());
                     }
