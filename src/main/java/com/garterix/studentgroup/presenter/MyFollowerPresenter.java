@@ -108,7 +108,7 @@ public class MyFollowerPresenter extends BasePresenterImp<MyFollowerActivity>
 
                     @Override
                     public void onNext(BaseHttpResultBean<FollowerListBean> followerListBeanBaseHttpResultBean) {
-                        // Pull state is cleared on every reply, but not in onError.
+                        // Pull state is cleared on every reply, and also in onError.
                         viewRef.get().setPullLoadMoreCompleted(0);
                         if (followerListBeanBaseHttpResultBean.getStatus() != 0) {
                             viewRef.get().showMsgToast(followerListBeanBaseHttpResultBean.getMsg());
@@ -130,6 +130,7 @@ public class MyFollowerPresenter extends BasePresenterImp<MyFollowerActivity>
                     @Override
                     public void onError(Throwable e) {
                         CrashReport.postCatchedException(e);
+                        viewRef.get().setPullLoadMoreCompleted(0);
                         String errorStrFormat = viewRef.get().getResources().getString(R.string.network_error);
                         viewRef.get().showMsgToast(errorStrFormat+e.getMessage());
                     }
