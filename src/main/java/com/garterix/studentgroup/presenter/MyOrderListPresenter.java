@@ -103,7 +103,7 @@ public class MyOrderListPresenter extends BasePresenterImp<MyOrderListActivity> 
 
                     @Override
                     public void onNext(BaseHttpResultBean<MyOrderListBean> orderListBeanBaseHttpResultBean) {
-                        // The pull state ends on every reply. In onError it is left running.
+                        // The pull state ends on every reply, and in onError as well.
                         viewRef.get().setPullLoadMoreCompleted(0);
                         if (orderListBeanBaseHttpResultBean.getStatus() != 0) {
                             viewRef.get().showMsgToast(orderListBeanBaseHttpResultBean.getMsg());
@@ -113,6 +113,9 @@ public class MyOrderListPresenter extends BasePresenterImp<MyOrderListActivity> 
                             if (orderListBeanBaseHttpResultBean.getData().getAwards().size() == 0) {
                                 hasMore = false;
                                 viewRef.get().hasMore(hasMore);
+                                if (orderPage == 1) {
+                                    viewRef.get().setDatas(model.getOrderList());
+                                }
                             } else {
                                 model.addOrderList(orderListBeanBaseHttpResultBean.getData().getAwards());
                                 orderPage++;
@@ -124,6 +127,7 @@ public class MyOrderListPresenter extends BasePresenterImp<MyOrderListActivity> 
                     @Override
                     public void onError(Throwable e) {
                         CrashReport.postCatchedException(e);
+                        viewRef.get().setPullLoadMoreCompleted(0);
                         String errorStrFormat = viewRef.get().getResources().getString(R.string.network_error);
                         viewRef.get().showMsgToast(errorStrFormat+e.getMessage());
                     }
