@@ -105,8 +105,9 @@ public class MyTasksListPresenter extends BasePresenterImp<MyTasksListActivity> 
                     @Override
                     public void onNext(BaseHttpResultBean bean) {
                         // The order of these checks only matters if one data bean type extends
-                        // another. A result whose data matches none of them, including null data,
-                        // only shows a toast and updates no list.
+                        // another. A failed result whose data matches none of them cannot be
+                        // routed, so every indicator is stopped and the server's message shown;
+                        // any other unmatched result only shows a toast and updates no list.
                         if (bean.getData() instanceof AllTaskListBean) {
                             dealAllTaskList(bean);
                         } else if (bean.getData() instanceof UnsubmitTaskListBean) {
@@ -117,6 +118,13 @@ public class MyTasksListPresenter extends BasePresenterImp<MyTasksListActivity> 
                             dealUnconfirmTaskList(bean);
                         } else if (bean.getData() instanceof GuideTaskListBean) {
                             dealGuideTaskList(bean);
+                        } else if (bean.getStatus() != 0) {
+                            viewRef.get().normalSetPullLoadMoreCompleted(0);
+                            viewRef.get().normalSetPullLoadMoreCompleted(1);
+                            viewRef.get().normalSetPullLoadMoreCompleted(2);
+                            viewRef.get().normalSetPullLoadMoreCompleted(3);
+                            viewRef.get().guideSetPullLoadMoreCompleted(0);
+                            viewRef.get().showMsgToast("系统错误，" + bean.getMsg());
                         } else {
                             ToastUtils.ToastShow(viewRef.get(), "数据错误");
                         }
