@@ -81,8 +81,8 @@ public class MyWalletPresenter extends BasePresenterImp<MyWalletActivity> implem
                     case R.id.bt_bottm:
                         withDrawMoney = viewRef.get().getWithDrawMoney();
                         // An empty amount and any amount that parses to zero are both rejected.
-                        // Text that is not a number makes parseFloat throw here.
-                        if (withDrawMoney != null && !TextUtils.isEmpty(withDrawMoney) && Float.parseFloat(withDrawMoney) != 0) {
+                        // Text that is not a number is treated as zero here.
+                        if (withDrawMoney != null && !TextUtils.isEmpty(withDrawMoney) && parseAmount(withDrawMoney) != 0) {
                             if (viewRef.get().getAccountId() != null && !TextUtils.isEmpty(viewRef.get().getAccountId())) {
                                 // The amount popup is closed before the password popup opens. The
                                 // amount itself is kept in withDrawMoney for toWithDraw.
@@ -205,6 +205,14 @@ public class MyWalletPresenter extends BasePresenterImp<MyWalletActivity> implem
 
                     }
                 });
+    }
+
+    private static float parseAmount(String money) {
+        try {
+            return Float.parseFloat(money);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /**
