@@ -104,6 +104,9 @@ public class ProductDetailPresenter extends BasePresenterImp<ProductDetailActivi
                         }
                         break;
                     case R.id.iv_share:
+                        if (model.getContentBean() == null) {
+                            break;
+                        }
                         ShareEntity shareEntity = new ShareEntity(model.getContentBean().getArticled().getTitle(),
                                 Html.fromHtml(model.getContentBean().getArticled().getContent()).toString().trim());
                         ShareUtil.showSharePopupWindow((Context) viewRef.get(),shareEntity,onShareListener);
@@ -239,6 +242,9 @@ public class ProductDetailPresenter extends BasePresenterImp<ProductDetailActivi
         Map params=viewRef.get().baseParams();
         String topicId=viewRef.get().getTopicId();
         int type;
+        if (model.getContentBean()==null){
+            return;
+        }
         if (model.getContentBean().getArticled().getIs_like()==0){
             type=1;
         }else {
@@ -565,8 +571,8 @@ public class ProductDetailPresenter extends BasePresenterImp<ProductDetailActivi
                             toast=baseHttpResultBean.getMsg();
                         }
                         // An empty toast means nothing is shown, which happens when the server
-                        // message on failure is an empty literal.
-                        if (toast!="")
+                        // message on failure is empty.
+                        if (!TextUtils.isEmpty(toast))
                             viewRef.get().showMsgToast(toast);
                     }
 
@@ -607,7 +613,7 @@ public class ProductDetailPresenter extends BasePresenterImp<ProductDetailActivi
                         if (baseHttpResultBean.getStatus() == 0) {
                             // An empty page marks the end of the comments; the counter is left as
                             // is and the view is told there is nothing more to load.
-                            if (baseHttpResultBean.getData().getComments().size() == 0) {
+                            if (baseHttpResultBean.getData().getComments() == null || baseHttpResultBean.getData().getComments().size() == 0) {
                                 hasMoreComment = false;
                                 viewRef.get().setHasMore(hasMoreComment);
                             } else {
