@@ -98,6 +98,7 @@ public class TaskContentDetailPresenter extends BasePresenterImp<TaskContentDeta
     public void init(@Nullable Context context) {
         if (null==viewRef.get().getTaskContentId()){
             viewRef.get().showEmpty(null);
+            return;
         }
      if (viewRef.get().getIs_special()){
          model.getContentDetail(viewRef.get().getTaskContentId(), GetUserInfoUtlis.GetXSUserId(viewRef.get()))
