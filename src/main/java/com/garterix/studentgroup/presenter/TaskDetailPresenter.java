@@ -237,12 +237,12 @@ public class TaskDetailPresenter extends BasePresenterImp<TaskDetailActivity> im
      * 调取腾讯地图导航
      */
     private void toTencentMapApp() {
-        // Tencent's route URI takes "lat,lng" pairs, latitude first. The address is appended raw,
-        // so its characters go into the URI unescaped.
+        // Tencent's route URI takes "lat,lng" pairs, latitude first. The address is encoded, so
+        // its characters stay inside its own parameter.
         StringBuffer stringBuffer = new StringBuffer("qqmap://map/routeplan?")
                 .append("type=drive")
                 .append("&fromcoord=" + LocationUtils.getLatitude() + "," + LocationUtils.getLongitude())
-                .append("&to=" + model.getTaskDetailBean().getAddr())
+                .append("&to=" + Uri.encode(model.getTaskDetailBean().getAddr()))
                 .append("&tocoord=" + model.getTaskDetailBean().getLatitude() + "," + model.getTaskDetailBean().getLongitude())
                 .append("&referer=" + "YOUR_TENCENT_MAP_KEY");
         viewRef.get().toMapApp(Uri.parse(stringBuffer.toString()));
@@ -657,10 +657,10 @@ public class TaskDetailPresenter extends BasePresenterImp<TaskDetailActivity> im
                     //手动修改收藏状态
                     TaskDetailBean mBean = model.getTaskDetailBean();
                     // Flips the flag locally instead of reloading, so the server is taken to
-                    // toggle on each call: 1 becomes 0 and anything other than 1 (0 or another
-                    // value) becomes 1. The toast below reads the flipped value, so a reply of 0
+                    // toggle on each call: 1 becomes 0 and anything other than 1 (0, another
+                    // value or none) becomes 1. The toast below reads the flipped value, so a reply of 0
                     // after adding says "收藏成功".
-                    mBean.setIs_collect(model.getTaskDetailBean().getIs_collect() == 1 ? 0 : 1);
+                    mBean.setIs_collect(Integer.valueOf(1).equals(model.getTaskDetailBean().getIs_collect()) ? 0 : 1);
                     model.setTaskDetailBean(mBean);
                     viewRef.get().changeCollectStatus(mBean.getIs_collect());
                     String m_msg = model.getTaskDetailBean().getIs_collect() == 1 ? "收藏成功" : "取消收藏成功";
