@@ -292,8 +292,8 @@ public class TaskProcessPresenter extends BasePresenterImp<TaskProcessActivity> 
                     @Override
                     public void onNext(BaseHttpResultBean<TaskProcessBean> beanBaseHttpResultBean) {
                         // The pull-to-refresh spinner is stopped before the status is checked, so
-                        // a failed load does not leave it spinning. The onError path does not stop
-                        // it.
+                        // a failed load does not leave it spinning. The onError path stops it as
+                        // well.
                         viewRef.get().setPullLoadMoreCompleted(0);
                         if (beanBaseHttpResultBean.getStatus() != 0) {
                             viewRef.get().showMsgToast(beanBaseHttpResultBean.getMsg());
@@ -308,6 +308,7 @@ public class TaskProcessPresenter extends BasePresenterImp<TaskProcessActivity> 
 
                     @Override
                     public void onError(Throwable e) {
+                        viewRef.get().setPullLoadMoreCompleted(0);
                         viewRef.get().showMsgToast(viewRef.get().getResources().getString(R.string.network_error) + e.getMessage());
                     }
 
