@@ -47,6 +47,7 @@ public class TasksCenterPresenter extends BasePresenterImp<TasksCenterActivity> 
      */
     private int loadPage = 1;
     private boolean hasMore = true;//是否有更多数据要加载
+    private Disposable tasksDisposable;
 
     //条件筛选相关参数
     private Map preParams;
@@ -209,7 +210,9 @@ public class TasksCenterPresenter extends BasePresenterImp<TasksCenterActivity> 
                 .subscribe(new Observer<BaseHttpResultBean<TasksCenterBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        if (tasksDisposable != null)
+                            tasksDisposable.dispose();
+                        tasksDisposable = d;
                     }
 
                     @Override
