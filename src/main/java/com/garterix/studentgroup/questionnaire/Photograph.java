@@ -50,6 +50,7 @@ import com.garterix.studentgroup.welcome.LoginActivity;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -129,13 +130,13 @@ public class Photograph extends BaseAppCompatActivity {
                         }
                     });
                     llBottomButton.addView(bottomView);
-                    try {
+                    try (InputStream inputStream = getContentResolver().openInputStream(imageUri)) {
                         // The capture is decoded a second time from imageUri and handed to
                         // PictorCompress under the name photo.jpg; a missing file is only logged,
                         // and the new buttons stay in place.
-                        Bitmap bitmap2 = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
+                        Bitmap bitmap2 = BitmapFactory.decodeStream(inputStream);
                         PictorCompress.compressImage(bitmap2,"photo.jpg");
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                     break;
@@ -370,9 +371,10 @@ public class Photograph extends BaseAppCompatActivity {
                                 handler.sendEmptyMessage(5);
                             }
                         } catch (JSONException e) {
-                            // A JSONException, such as a missing status or msg field, is only
-                            // printed and posts no code.
+                            // A JSONException, such as a missing status or msg field, is
+                            // printed and posts code 5.
                             e.printStackTrace();
+                            handler.sendEmptyMessage(5);
                         }
                     }
                 });
