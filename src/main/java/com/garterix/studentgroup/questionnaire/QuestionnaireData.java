@@ -186,6 +186,7 @@ private TextView tvEndTime;
                                 }else {
                                     all = "0";
                                     past = "0";
+                                    noQualified = "0";
                                     fillIn = "0";
                                     startTime = "0000-00-00";
                                     endTime = "0000-00-00";
