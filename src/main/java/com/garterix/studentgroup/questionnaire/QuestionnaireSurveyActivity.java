@@ -164,8 +164,7 @@ public class QuestionnaireSurveyActivity extends BaseAppCompatActivity {
                 String json = HttpUtils.sendGetMessage(path);
                 Log.i("问卷", json);
                 // An empty or non-JSON reply becomes a message 4 toast with a network-error text.
-                // A JSONException during parsing is only printed, so no message is sent and the
-                // screen stays empty.
+                // A JSONException during parsing is printed and also becomes that same toast.
                 if (Gson.isJson(json) && !TextUtils.isEmpty(json)) {
                     try {
                         JSONObject jsonObject = new JSONObject(json);
@@ -234,6 +233,10 @@ public class QuestionnaireSurveyActivity extends BaseAppCompatActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Message message = new Message();
+                        message.obj = "网络错误";
+                        message.what = 4;
+                        handler.sendMessage(message);
                     }
                 } else {
                     Message message = new Message();
@@ -337,6 +340,16 @@ public class QuestionnaireSurveyActivity extends BaseAppCompatActivity {
         question.setText(spannable);
     }
 
+    private int countSelected(ArrayList<Answer> answers) {
+        int count = 0;
+        for (Answer a : answers) {
+            if (a.getAns_state() == 1) {
+                count++;
+            }
+        }
+        return count;
+    }
+
     //给答案条目配置点击事件
     class answerItemOnClickListener implements View.OnClickListener {
         private int i;
@@ -362,7 +375,7 @@ public class QuestionnaireSurveyActivity extends BaseAppCompatActivity {
                         counter++;//将选中答案计数
                     }
                 }
-                int total = counter + 1;//加上自己
+                int total = the_answer_lists.get(j).getAns_state() == 0 ? counter + 1 : counter - 1;//加上自己
                 // The toasts only warn; the max check below decides what actually changes. For
                 // example, with max 3 and 3 already selected, tapping a fourth gives total 4, the
                 // toast appears, and counter 3 is not below 3, so nothing is selected. With min 2
@@ -371,7 +384,7 @@ public class QuestionnaireSurveyActivity extends BaseAppCompatActivity {
                 if (total > the_answer_lists.get(j).getMax()) {
                     Toast.makeText(QuestionnaireSurveyActivity.this, "超过最大选项", Toast.LENGTH_SHORT).show();
                 } else if (total < the_answer_lists.get(j).getMin()) {
-                    Toast.makeText(QuestionnaireSurveyActivity.this, "请再选" + (the_answer_lists.get(j).getMin() - counter - 1) + "项", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(QuestionnaireSurveyActivity.this, "请再选" + (the_answer_lists.get(j).getMin() - total) + "项", Toast.LENGTH_SHORT).show();
                 }
                 if (the_answer_lists.get(j).getAns_state() == 0) {//当前未选中
                     // The limit is enforced against counter, the count before this tap. An option
@@ -430,8 +443,9 @@ public class QuestionnaireSurveyActivity extends BaseAppCompatActivity {
         public void onClick(View v) {
             JSONObject data = new JSONObject();
             JSONArray answer = new JSONArray();
-            // flag turns false on the first unanswered question or on a chosen 其他 option with
-            // empty text; nothing is sent or started then.
+            // flag turns false on the first unanswered question, on a multiple-choice question
+            // below its minimum, or on a chosen 其他 option with empty text; nothing is sent or
+            // started then.
             boolean flag = true;
             for (int k = 0; k < the_quesition_list.size(); k++) {
                 the_answer_list = the_quesition_list.get(k).getListAnswer();
@@ -440,6 +454,13 @@ public class QuestionnaireSurveyActivity extends BaseAppCompatActivity {
                 if (the_quesition_list.get(k).getQue_state() == 0) {//当前题什么都没选
                     flag = false;
                     Toast.makeText(getApplicationContext(), "您第" + (k + 1) + "题没有答完", Toast.LENGTH_LONG)
+                            .show();
+                    answer = null;
+                    break;
+                } else if (the_quesition_list.get(k).getType() == 2
+                        && countSelected(the_answer_list) < the_answer_list.get(0).getMin()) {
+                    flag = false;
+                    Toast.makeText(getApplicationContext(), "您第" + (k + 1) + "题至少选" + the_answer_list.get(0).getMin() + "项", Toast.LENGTH_LONG)
                             .show();
                     answer = null;
                     break;
@@ -510,6 +531,7 @@ public class QuestionnaireSurveyActivity extends BaseAppCompatActivity {
                     startActivity(intent);
                 } else if (questionnaireType == 2) {
                     Log.i("通用提交", "问卷");
+                    submit.setEnabled(false);
                     // A final copy is needed because the anonymous Runnable can only capture
                     // effectively final locals, and answer is reassigned above.
                     final JSONArray finalAnswer = answer;
@@ -535,8 +557,8 @@ public class QuestionnaireSurveyActivity extends BaseAppCompatActivity {
                             Log.i("普通用户提交", json);
                             // On success, the reward text is built from the returned data. For
                             // example, score "5" and experience "10" give "恭喜你获得了5积分, 10经验值",
-                            // which is shown by message 2. A non-JSON reply here sends no message
-                            // at all.
+                            // which is shown by message 2. A non-JSON reply here shows the
+                            // network-error toast.
                             if (Gson.isJson(json) && !TextUtils.isEmpty(json)) {
                                 try {
                                     JSONObject jsonObject = new JSONObject(json);
@@ -561,8 +583,17 @@ public class QuestionnaireSurveyActivity extends BaseAppCompatActivity {
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    Message message = new Message();
+                                    message.obj = "网络错误";
+                                    message.what = 4;
+                                    handler.sendMessage(message);
                                 }
 
+                            } else {
+                                Message message = new Message();
+                                message.obj = "网络错误";
+                                message.what = 4;
+                                handler.sendMessage(message);
                             }
                         }
                     }).start();
@@ -646,6 +677,7 @@ public class QuestionnaireSurveyActivity extends BaseAppCompatActivity {
                     });
                     break;
                 case 3:
+                    submit.setEnabled(true);
                     CommomDialog.OnCloseListener listener = new CommomDialog.OnCloseListener() {
                         @Override
                         public void onClick(Dialog dialog, boolean confirm) {
@@ -666,6 +698,7 @@ public class QuestionnaireSurveyActivity extends BaseAppCompatActivity {
                             .show();
                     break;
                 case 4:
+                    submit.setEnabled(true);
                     // msg.obj holds either the server's msg text or the local network-error text.
                     Toast.makeText(QuestionnaireSurveyActivity.this, msg.obj.toString(), Toast.LENGTH_SHORT).show();
                     break;
