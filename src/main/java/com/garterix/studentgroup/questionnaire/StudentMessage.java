@@ -134,7 +134,7 @@ public class StudentMessage extends BaseActivity{
                     // Trimmed before comparing, so a college name with surrounding spaces still
                     // matches "其它".
                     String text = msg.obj.toString().trim();
-                    user_college = text;
+                    user_college = msg.obj.toString();
                     Log.i("选择院系", msg.obj.toString());
                     //选择“其它”时显示院系输入框
                     if("其它".equals(text)){
@@ -461,7 +461,7 @@ public class StudentMessage extends BaseActivity{
                                                     // The "其它" branch also requires the free-text
                                                     // college, which is sent as user_college alongside
                                                     // any matched code.
-                                                    if("其它".equals(user_college) ){
+                                                    if("其它".equals(user_college.trim()) ){
                                                         Log.i("其他院系", user_college);
                                                         otherCollege = etColleag.getText().toString();
                                                         if(!TextUtils.isEmpty(otherCollege)){
@@ -535,6 +535,7 @@ public class StudentMessage extends BaseActivity{
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    ShowToast("信息读取失败");
                 }
             }
         });
