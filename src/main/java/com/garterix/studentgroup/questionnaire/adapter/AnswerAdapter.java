@@ -91,6 +91,8 @@ public class AnswerAdapter extends BaseAdapter implements View.OnTouchListener, 
 		// Only an answer whose key is exactly "其他" keeps its text box visible.
 		if(!(list.get(position).getKey()).equals("其他")){
 			holder.editElse.setVisibility(View.INVISIBLE);
+		} else {
+			holder.editElse.setVisibility(View.VISIBLE);
 		}
 		
 		// A keyed tag is used so the ViewHolder stored by setTag(holder) is not overwritten.
