@@ -102,6 +102,7 @@ public class AnswerBaseHelper extends SQLiteOpenHelper {
                 optionList.add(option);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return optionList;
     }
