@@ -568,7 +568,6 @@ public interface NormalServices {
     }
 
     interface UpdateWriterTaskService{
-        @Multipart
         @POST("writer/writer_task")
         Observable<BaseHttpResultBean> uploadWriterTask(@Body Map option);
     }
