@@ -170,7 +170,8 @@ public class AutidProgress extends BaseAppCompatActivity {
                 Log.i("审核状态查询", userInfo);
                 // A fresh list on every request keeps rows from an earlier onResume from being
                 // shown twice.
-                list = new ArrayList<>();
+                List<DataChangeInfo> list = new ArrayList<>();
+                synchronized (AutidProgress.this) {
                 try {
                     JSONObject jsonObject = new JSONObject(userInfo);
                     // Only a status of "0" is parsed; any other status leaves the list empty and
@@ -207,6 +208,7 @@ public class AutidProgress extends BaseAppCompatActivity {
                             dataTime = result.getString("register_time");
                             from_status = result.getInt("from_status");
                             to_status = result.getInt("to_status");
+                            nubmer = -1;
 
                             // When isDate2Bigger returns true for the stored start time and this
                             // entry's time, the entry joins the current day. Otherwise a day row
@@ -270,10 +272,12 @@ public class AutidProgress extends BaseAppCompatActivity {
 
                             }
 
-                            // One event row is added for every entry, after any day row from the
-                            // else branch.
-                            dataChangeInfo = new DataChangeInfo(dataMsg, nubmer);
-                            list.add(dataChangeInfo);
+                            // One event row is added for every entry with a known from/to pair,
+                            // after any day row from the else branch.
+                            if (nubmer == 1) {
+                                dataChangeInfo = new DataChangeInfo(dataMsg, nubmer);
+                                list.add(dataChangeInfo);
+                            }
 
                         }
                     }
@@ -283,7 +287,8 @@ public class AutidProgress extends BaseAppCompatActivity {
                 }
                 // Sent even when parsing failed, so the screen and list are always refreshed with
                 // whatever was collected.
-                handler.sendEmptyMessage(0);
+                handler.sendMessage(handler.obtainMessage(0, list));
+                }
             }
         }).start();
     }
@@ -336,6 +341,7 @@ public class AutidProgress extends BaseAppCompatActivity {
         @Override
         public boolean handleMessage(@NonNull Message msg) {
             if (msg.what == 0) {
+                list = (List<DataChangeInfo>) msg.obj;
 
                 // 4 means passed, 5 rejected and 2 under review, matching the status texts
                 // initData gives those to_status values.
@@ -420,10 +426,10 @@ public class AutidProgress extends BaseAppCompatActivity {
         SpannableString styledText = new SpannableString(fullText);
 
         // Offsets come from string lengths: pointText has 15 characters, so the points link spans
-        // 15 to 21, while serviceStart is 27 and serviceEnd 32, the end of fullText.
+        // 15 to 21, while serviceStart is 28 and serviceEnd 32, the end of fullText.
         int pointStart = pointText.length();
         int pointEnd = pointText.length() + "我的积分详情".length();
-        int serviceStart = pointText.length() + "我的积分详情".length() + "，如有疑问，".length();
+        int serviceStart = pointText.length() + "我的积分详情".length() + "，如有疑问，请".length();
         int serviceEnd = pointText.length() + "我的积分详情，如有疑问，请".length() + "联系客服".length();
 
         //积分点击
