@@ -135,6 +135,7 @@ public class AutidResult extends BaseAppCompatActivity {
                }
                 // A new adapter is built on each message because list is replaced on every fetch
                 // rather than modified in place.
+                list = (List<DataChangeInfo>) message.obj;
                 multiStyleAdapter = new MultiStyleAdapter(AutidResult.this,list);
                 listView.setAdapter(multiStyleAdapter);
                 listView.requestLayout();
@@ -211,12 +212,13 @@ public class AutidResult extends BaseAppCompatActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                synchronized (AutidResult.this) {
                 String test1 = "https://tasks.example/app/task/change_info?user_task_id=" + userTaskID + "&user_id=" + userID + "&sid=" + sid;
                 // the session id is kept out of the log
                 Log.i("审核路径",test1.substring(0, test1.indexOf("&sid=")));
                 String testdata = HttpUtils.sendGetMessage(test1);
                 Log.i("审核状态查询",testdata);
-                list = new ArrayList<>();
+                List<DataChangeInfo> list = new ArrayList<>();
                 try {
                     // A non-JSON response or a missing key throws JSONException, which is only
                     // printed, so no message is sent and the screen keeps its layout defaults.
@@ -251,6 +253,7 @@ public class AutidResult extends BaseAppCompatActivity {
                             // Entries on the stored date become a single event row; an entry on a
                             // different date first gets its own header row.
                             if (myApplication.getStartTime().equals(dataTime.substring(0,10))) {
+                                dataMsg = null;
                                 // Each matched from/to status pair picks the event text that is
                                 // shown after the hour:minute.
                                 if (from_status == 1 && to_status == 2) {
@@ -284,6 +287,7 @@ public class AutidResult extends BaseAppCompatActivity {
                                 nubmer = 0;
                                 dataChangeInfo = new DataChangeInfo(dataMsg,nubmer);
                                 list.add(dataChangeInfo);
+                                dataMsg = null;
                                 if (from_status == 1 && to_status == 2) {
                                     dataMsg =  dataTime.substring(11, 16) + " 提交审核成功";
                                     nubmer = 1;
@@ -310,21 +314,24 @@ public class AutidResult extends BaseAppCompatActivity {
                                 myApplication.setStartTime(dataTime.substring(0,10));
                             }
 
-                            // Both branches end here, so every change_list entry adds exactly one
-                            // event row.
-                            dataChangeInfo = new DataChangeInfo(dataMsg,nubmer);
-                            list.add(dataChangeInfo);
+                            // Both branches end here, so every change_list entry with a known
+                            // status pair adds exactly one event row.
+                            if (dataMsg != null) {
+                                dataChangeInfo = new DataChangeInfo(dataMsg,nubmer);
+                                list.add(dataChangeInfo);
+                            }
 
                         }
                         // Sent only after every row is built, so the handler never reads a
                         // half-filled list.
-                        handler.sendEmptyMessage(0);
+                        handler.obtainMessage(0, list).sendToTarget();
 
                     } else if (status1 == 2) {
                         handler.sendEmptyMessage(1);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                }
                 }
 
 
