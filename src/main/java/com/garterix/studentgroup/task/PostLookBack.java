@@ -187,6 +187,7 @@ public class PostLookBack extends BaseAppCompatActivity{
             // was not JSON.
             switch (msg.what){
                 case 1:
+                    relativeLayout.setVisibility(View.GONE);
                     textView.setText(content);
                         textReason.setText(reason);
                     // Only three image slots exist; unused slots are hidden. With four or more
