@@ -226,7 +226,7 @@ public class SendTaskCheckActivity extends BaseAppCompatActivity implements Fres
                     }
                     break;
                 case 9:
-                    // Sent when the reply body is empty or fails the isJson check.
+                    // Sent when the reply body is empty, fails the isJson check or lacks status or msg.
                     Toast.makeText(SendTaskCheckActivity.this, "系统出错", Toast.LENGTH_SHORT).show();
                     if (progressDialog.isShowing()) {
                         progressDialog.dismiss();
@@ -439,7 +439,7 @@ public class SendTaskCheckActivity extends BaseAppCompatActivity implements Fres
                     public void onFailure(Call call, IOException e) {
                         Message msg = new Message();
                         msg.what = 5;
-                        msg.obj = e.getLocalizedMessage();
+                        msg.obj = e.getLocalizedMessage() != null ? e.getLocalizedMessage() : e.toString();
                         handler.sendMessage(msg);
                     }
 
@@ -454,8 +454,8 @@ public class SendTaskCheckActivity extends BaseAppCompatActivity implements Fres
                             if (Gson.isJson(json) && !TextUtils.isEmpty(json)) {
                                 JSONObject jsonObject = new JSONObject(json);
                                 // getInt and getString throw JSONException if either key is
-                                // missing. That exception is only printed, no message is posted,
-                                // and the progress dialog stays open.
+                                // missing. That exception is printed and message 9 is posted,
+                                // which closes the progress dialog.
                                 int status = jsonObject.getInt("status");
                                 String msg = jsonObject.getString("msg");
                                 if (status == 0) {
@@ -476,6 +476,7 @@ public class SendTaskCheckActivity extends BaseAppCompatActivity implements Fres
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            handler.sendEmptyMessage(9);
                         }
 
                     }
