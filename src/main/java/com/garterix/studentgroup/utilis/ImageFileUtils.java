@@ -23,7 +23,7 @@ public class ImageFileUtils {
             if(TextUtils.isEmpty(savePath)){
                 return file;
             }else{
-                if(savePath.contains(".")){
+                if(savePath.lastIndexOf(".") > savePath.lastIndexOf(File.separator)){
                     savePath = savePath.substring(0,savePath.lastIndexOf(".")) + ".jpg";
                 }else{
                     savePath = savePath+".jpg";
@@ -33,9 +33,12 @@ public class ImageFileUtils {
 
             //压缩流程
             BitmapFactory.Options options1 =  new BitmapFactory.Options();
-            // decodeFile returns null for a file it cannot decode, which makes the compress call
-            // fail.
+            // decodeFile returns null for a file it cannot decode; the original file is then
+            // returned.
             Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(),options1);
+            if(null == bitmap){
+                return file;
+            }
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG,60,baos);
             bitmap.recycle();
