@@ -92,8 +92,11 @@ public class DownloadService extends Service {
 
     @Override
     public int onStartCommand(final Intent intent, int flags, int startId) {
-        // Each action reads the "fileInfo" extra; the service needs a non-null intent carrying it,
-        // or the lookups below throw.
+        // Each action reads the "fileInfo" extra; a null intent from a sticky restart carries no
+        // action and is ignored.
+        if (intent == null) {
+            return super.onStartCommand(intent, flags, startId);
+        }
         if ("ACTION_START".equals(intent.getAction())) {
             Log.i("ds", "start");
             GameAllListDatas fileInfo = (GameAllListDatas) intent.getSerializableExtra("fileInfo");
@@ -136,12 +139,13 @@ public class DownloadService extends Service {
             DownLoadTask task = mTasks.get(fileInfo.getGameDownloadUrl());
             if (task != null) {
                 // A running task is flagged for deletion and dropped from the map now; a paused
-                // one keeps its entry while its records are deleted and ACTION_DELETED is sent
-                // from here.
+                // one is dropped from the map while its records are deleted and ACTION_DELETED is
+                // sent from here.
                 if (!task.isPause()) {
                     task.setDelete(true);
                     mTasks.remove(fileInfo.getGameDownloadUrl());
                 }else{
+                    mTasks.remove(fileInfo.getGameDownloadUrl());
                     gameDatabaseHelper.deleteContact(fileInfo.getGameID());
                     threadDBService.deletetThread(fileInfo.getGameDownloadUrl());
                     Intent intent_deleted = new Intent();
