@@ -14,12 +14,12 @@ public class FormatUtil {
      */
     public static String sizeFormatNum2String(int size) {
         if(size>1024 * 1024){
-            // Integer division runs before the cast, so decimals are always ".00"; 1,572,864 bytes
-            // gives "1.00", not "1.50". No unit is appended.
-            return String.format("%.2f",(double)(size / pers));
+            // The cast runs before the division, so decimals are kept; 1,572,864 bytes
+            // gives "1.50M". The unit is appended.
+            return String.format("%.2f",(double)size / pers) + "M";
         }else{
-            // Sizes up to and including 1 MiB go to KB; 1,048,576 exactly gives "1024.00".
-            return String.format("%.2f",(double)(size / 1024));
+            // Sizes up to and including 1 MiB go to KB; 1,048,576 exactly gives "1024.00KB".
+            return String.format("%.2f",(double)size / 1024) + "KB";
         }
     }
 
