@@ -46,7 +46,7 @@ public class ImportExcelToXml {
             for (int i = 0; i < list.size(); i++) {
                 writer.write("<doc>\n");
                 writer.write("<id>" + list.get(i).getId() + "</id>\n");
-                writer.write("<university>" + list.get(i).getUniversity() + "</university>\n");
+                writer.write("<university>" + escapeXml(list.get(i).getUniversity()) + "</university>\n");
                 writer.write("</doc>");
                 // Flushing after each record leaves a partly written file on disk if a later write
                 // fails.
@@ -57,10 +57,13 @@ public class ImportExcelToXml {
 
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             if (writer != null) {
                 try {
@@ -104,6 +107,9 @@ public class ImportExcelToXml {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            if (book != null) {
+                book.close();
+            }
             // The caller's stream is always closed here, even after a failure.
             if (inputStream != null) {
                 try {
@@ -115,6 +121,10 @@ public class ImportExcelToXml {
         }
 
         return results;
+    }
+
+    private static String escapeXml(String s) {
+        return s == null ? null : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
 
