@@ -111,13 +111,18 @@ public class GameDatabaseHelper extends SQLiteOpenHelper {
         SQLiteDatabase dbreader = this.getReadableDatabase();
         // Matches on name, which is not unique; only the first matching row is used.
         Cursor cursor = dbreader.rawQuery("select * from "+TABLE_CONTACTS+ " where "+KEY_NAME+"=?" ,new String[]{name});
-        if (cursor != null) {
-            cursor.moveToFirst();
-        }
-       // If no row matches, moveToFirst leaves the cursor before the first row and reading a
-       // column throws. Indexes follow the CREATE column order: 2=name, 3=length, 4=end_length,
-       // 5=game_id, 6=statue, 7=image_url, 8=url, 9=game_package_name. The cursor is not closed.
+        try {
+            if (cursor == null || !cursor.moveToFirst()) {
+                return null;
+            }
+       // If no row matches, null is returned. Indexes follow the CREATE column order: 2=name,
+       // 3=length, 4=end_length, 5=game_id, 6=statue, 7=image_url, 8=url, 9=game_package_name.
        return new MyGames(cursor.getString(2), cursor.getInt(3), cursor.getInt(4),cursor.getInt(5),cursor.getString(6),cursor.getString(7),cursor.getString(8),cursor.getString(9));
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
 
     }
 
@@ -145,6 +150,7 @@ public class GameDatabaseHelper extends SQLiteOpenHelper {
             myGames.setApkName(cursor.getString(9));
             listData.add(myGames);
         }
+        cursor.close();
 
         return listData;
     }
@@ -173,6 +179,7 @@ public class GameDatabaseHelper extends SQLiteOpenHelper {
                 listData.add(myGames);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return listData;
     }
 
@@ -202,6 +209,7 @@ public class GameDatabaseHelper extends SQLiteOpenHelper {
                 listData.add(myGames);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return listData;
     }
@@ -281,6 +289,7 @@ public class GameDatabaseHelper extends SQLiteOpenHelper {
                     result = true;
                 }
             }
+            cursor.close();
 
         } catch (Exception e) {
         }
