@@ -37,6 +37,7 @@ public class HttpUtils {
 		String reMsg = "";
 		// The timeout catches must come before the IOException catch, since both extend it, or the
 		// code does not compile.
+		HttpClient httpClient = null;
 		try {
 			// The form body is always UTF-8 encoded; rev only sets how the response is decoded.
 			HttpEntity paramEntity = new UrlEncodedFormEntity(paramsList, "UTF-8");
@@ -44,7 +45,7 @@ public class HttpUtils {
 			httpPost.setEntity(paramEntity);
 			// A new client is built for each call, so the timeouts below apply only to this
 			// request.
-			HttpClient httpClient = new DefaultHttpClient();
+			httpClient = new DefaultHttpClient();
 			//设置http参数
 			httpClient.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT,20000);//连接超时
 			// Both timeouts are 20000 ms; hitting one lands in its own catch below and returns "".
@@ -79,6 +80,10 @@ public class HttpUtils {
 		} catch (Exception e){
 			CrashReport.postCatchedException(new Throwable("http_exception:"+e.getMessage()));
 			e.printStackTrace();
+		} finally {
+			if (httpClient != null) {
+				httpClient.getConnectionManager().shutdown();
+			}
 		}
 		return reMsg;
 	}
@@ -88,14 +93,16 @@ public class HttpUtils {
 		// sb stays null only if the URL or connection fails before it is created; then "" is
 		// returned.
 		StringBuffer sb = null;
+		HttpURLConnection httpUrlConnection = null;
+		BufferedReader in = null;
 		try {
 			URL url = new URL(urlStr);
-			HttpURLConnection httpUrlConnection = (HttpURLConnection) url.openConnection();
+			httpUrlConnection = (HttpURLConnection) url.openConnection();
 			// Only a 5000 ms read timeout is set; the connect timeout keeps the platform default.
 			httpUrlConnection.setReadTimeout(5000);
 			httpUrlConnection.setRequestMethod("GET");
 			sb = new StringBuffer();
-			BufferedReader in = new BufferedReader(new InputStreamReader(
+			in = new BufferedReader(new InputStreamReader(
 					httpUrlConnection.getInputStream(), "UTF-8"));
 			String reMsg = "";
 			// readLine drops line breaks, so a multi-line body comes back joined on one line.
@@ -111,6 +118,17 @@ public class HttpUtils {
 		} catch (Exception e){
 			CrashReport.postCatchedException(new Throwable("http_Exception:"+e.getMessage()));
 			e.printStackTrace();
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			if (httpUrlConnection != null) {
+				httpUrlConnection.disconnect();
+			}
 		}
 		// Content read before an IOException is still returned.
 		return sb == null ? "" : sb.toString();
