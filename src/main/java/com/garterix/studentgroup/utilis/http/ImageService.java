@@ -70,6 +70,9 @@ public class ImageService {
   
         } catch (Exception ex) {  
             ex.printStackTrace();  
+            if (os != null) {  
+                f.delete();  
+            }  
         } finally {  
             try {  
                 if (os != null) {  
@@ -91,9 +94,9 @@ public class ImageService {
 	
 	// 解码文件返回Bitmap用于显示  
 	public static Bitmap decodeFile(File f) {  
-	    try {  
+	    try (FileInputStream in = new FileInputStream(f)) {  
 	        // With null options the whole image is decoded; an undecodable file gives null.
-	        return BitmapFactory.decodeStream(new FileInputStream(f), null, null);  
+	        return BitmapFactory.decodeStream(in, null, null);  
 	    } catch (Exception ex) {  
 	        ex.printStackTrace();  
 	    }  
@@ -113,9 +116,10 @@ public class ImageService {
                 os.write(bytes, 0, count);  
             }  
         } catch (Exception ex) {  
-            // A read or write error ends the copy quietly, leaving only the bytes copied so far in
-            // os.
+            // A read or write error ends the copy and is passed on to the caller, leaving only the
+            // bytes copied so far in os.
             ex.printStackTrace();  
+            throw new RuntimeException(ex);  
         }  
     } 
 }
