@@ -8,8 +8,7 @@ public class Gson {
 		// Valid means parseable as a JSON object; a JSON array or other non-object text returns
 		// false.
 		try {
-			JSONObject.parseObject(jsonString);
-			return true;
+			return JSONObject.parseObject(jsonString) != null;
 		} catch (Exception e) {
 			return false;
 		}
