@@ -180,6 +180,7 @@ public class NoticeActivity extends Activity {
 				}				
 				
 				Intent intent = new Intent(NoticeActivity.this,MessageActivity.class);				              
+				cursor.close();
 				//只保留"|"分割后的第一部分
 				String imtes[] = wordTitle.split("\\|");
 				intent.putExtra("Title", title);				
@@ -201,7 +202,11 @@ public class NoticeActivity extends Activity {
 			@Override
 			protected Integer doInBackground(Integer... arg0) {				
 				try {
-					String content = "";
+					String content = requestServerDara();
+					if (content == null) {
+						myHandler.sendEmptyMessage(300);
+						return null;
+					}
 					
 					//创建一个输入流作为解析的源
 					isInputStream = new ByteArrayInputStream(content.getBytes()); 
@@ -233,7 +238,6 @@ public class NoticeActivity extends Activity {
 						db.insert("notice_info", null, values);
 					}
 
-					queryAll();
 					myHandler.sendEmptyMessage(LOAD_NEW_INFO);
 				} catch (XmlPullParserException e) {
 					myHandler.sendEmptyMessage(200);
@@ -313,6 +317,7 @@ public class NoticeActivity extends Activity {
 						temMaxIdInDatabase = 0;
 					}					
 					
+					cursor.close();
 					//只插入比数据库中最大id更新的数据
 					int length = list.size();
 					for (int k = 0; k < length; k++) {
@@ -363,15 +368,18 @@ public class NoticeActivity extends Activity {
 				break;
 			// Codes 100 and 300 show the same network message.
 			case 100:
+				noticelistview.onRefreshComplete();
 				Toast toast =Toast.makeText(NoticeActivity.this,"请检查网络连接是否正确", Toast.LENGTH_SHORT);
 				//设置toast显示的位置  
 				toast.setGravity(Gravity.CENTER, 0, 0);  
 				toast.show(); 
 				break;
 			case 200:
+				noticelistview.onRefreshComplete();
 				showDataErrorMessage();
 				break;
 			case 300:
+				noticelistview.onRefreshComplete();
 				showServerErrorMessage();
 				break;
 			}
@@ -427,6 +435,7 @@ public class NoticeActivity extends Activity {
 			item.put("content", content);
 			data.add(item);
 		}
+		cursor.close();
 	}
 	
 	/*第一次登陆时显示信息*/
