@@ -16,13 +16,13 @@ public class DateUtils {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         Date dt1 = null;
         Date dt2 = null;
-        // If either string fails to parse, the exception is only printed and dt1 or dt2 stays
-        // null, so the comparison below throws NullPointerException.
+        // If either string fails to parse, the exception is printed and false is returned.
         try {
             dt1 = sdf.parse(nowTime);
             dt2 = sdf.parse(activityTime);
         } catch (ParseException e) {
             e.printStackTrace();
+            return isBigger;
         }
         if (dt1.getTime() > dt2.getTime()) {
             isBigger=true;
@@ -49,6 +49,7 @@ public class DateUtils {
             dt2 = sdf.parse(date2);
         } catch (ParseException e) {
             e.printStackTrace();
+            return isBigger;
         }
         if (dt1.getTime() <= dt2.getTime()&& dt1.getTime() <= dt2.getTime()) {
             isBigger=true;
