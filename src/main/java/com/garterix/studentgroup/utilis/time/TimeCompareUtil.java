@@ -46,27 +46,26 @@ public class TimeCompareUtil {
             }
 
         } catch (ParseException e) {
-            // Fallback for unparsable input. It compares only the day-of-month digits at positions
-            // 8 and 9, so it ignores month boundaries and can go negative. For example, a message
-            // on the 31st read on the 1st gives -30 and is labelled today.
+            // Fallback for unparsable input. It compares the leading "yyyy-MM-dd" part with today's
+            // and yesterday's dates, so month and year boundaries are handled.
             e.printStackTrace();
             String nowTime =CurrentTime();
-            Log.i("消息时间",FirstTime.substring(8, 11));
-            Log.i("当前时间",nowTime.substring(8, 11));
-            // Long.valueOf throws NumberFormatException when these characters are not digits. That
-            // exception is not caught here, and neither is a string shorter than 16 characters.
-            long dayFirstTime = Long.valueOf(FirstTime.substring(8, 10).trim());
-            long dayNowTime = Long.valueOf(nowTime.substring(8, 10).trim());
-            long time=dayNowTime-dayFirstTime;
+            Log.i("消息时间",FirstTime);
+            Log.i("当前时间",nowTime);
+            Calendar yesterday = Calendar.getInstance();
+            yesterday.add(Calendar.DAY_OF_MONTH, -1);
+            String yesterdayTime = new SimpleDateFormat("yyyy-MM-dd").format(yesterday.getTime());
+            long time = FirstTime.startsWith(nowTime.substring(0, 10)) ? 0
+                    : FirstTime.startsWith(yesterdayTime) ? 1 : 2;
             try {
 			if (time>= 2) {
 				Log.v("hi", "大于两天");
 			} else if (time >= 1 && time < 2) {
 				Log.v("hi", "小于两天");
-				value="昨天"+FirstTime.substring(10, 16);
+				value="昨天"+FirstTime.substring(10, Math.min(16, FirstTime.length()));
 			}else{
 				Log.v("hi", "小于一天");
-				value="今天"+FirstTime.substring(10, 16);
+				value="今天"+FirstTime.substring(10, Math.min(16, FirstTime.length()));
 			}
 		} catch (android.net.ParseException e12) {
 			e12.printStackTrace();
@@ -84,18 +83,13 @@ public class TimeCompareUtil {
     }
 
     /**
-     * True when the two day-of-month numbers match, regardless of month or year.
+     * True when FirstTime starts with today's "yyyy-MM-dd" date, so month and year count too.
      */
     public static boolean TimeCompareOther (String FirstTime){
         String CurrentTime = CurrentTime();
         Log.i("FirstTime", FirstTime);
         Log.i("CurrentTime", CurrentTime);
-        int day1 = Integer.valueOf(FirstTime.substring(8, 10).trim());
-        int day2 = Integer.valueOf(CurrentTime.substring(8, 10).trim());
-        if(day2-day1==0){
-            return true;
-        }
-        return false;
+        return FirstTime.startsWith(CurrentTime.substring(0, 10));
     }
     /**
      * Local clock formatted as "yyyy-MM-dd HH:mm:ss", so the day of month sits at characters 8 and
