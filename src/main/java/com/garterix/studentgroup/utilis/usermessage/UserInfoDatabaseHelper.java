@@ -90,6 +90,7 @@ public class UserInfoDatabaseHelper extends SQLiteOpenHelper{
             userInfo.setSetPassword(cursor.getInt(4));
             userInfo.setPhone(cursor.getString(5));
         }
+        cursor.close();
         return userInfo;
     }
 
@@ -129,6 +130,7 @@ public class UserInfoDatabaseHelper extends SQLiteOpenHelper{
                 list.add(userInfo);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return  list;
     }
 
