@@ -42,9 +42,9 @@ public class BussinessDetailFragment extends Fragment {
         binding.tvAddr.setText(data.getAddr());
         binding.wvIntroduce.setBackgroundColor(getResources().getColor(R.color.color_transparent));
         HtmlUtils.setWebViewSetting(binding.wvIntroduce.getSettings());
-        // The intro is passed through dealHtmlContent with 18 before loading. The charset goes in
-        // the MIME type because loadData takes no separate encoding here.
-        binding.wvIntroduce.loadData(HtmlUtils.dealHtmlContent(data.getIntro(),18), "text/html;charset=UTF-8", null);
+        // The intro is passed through dealHtmlContent with 18 before loading. It is loaded as plain
+        // UTF-8 text rather than as URL-encoded data.
+        binding.wvIntroduce.loadDataWithBaseURL(null, HtmlUtils.dealHtmlContent(data.getIntro(),18), "text/html", "UTF-8", null);
         binding.tvRltasksNumber.setText(String.valueOf(data.getTask_num()));
         binding.rlRltasks.setTag(Integer.valueOf(data.getId()));
         binding.rlRltasks.setOnClickListener(listener);
