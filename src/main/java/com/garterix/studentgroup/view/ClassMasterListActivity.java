@@ -153,6 +153,7 @@ public class ClassMasterListActivity extends BaseAppCompatActivity implements Cl
                         // INVISIBLE, which keeps its layout space.
                         if (data.getMentor_tags_l().size() > 0) {
                             holder.tvItemMasterClassTab.setText(data.getMentor_tags_l().get(0));
+                            holder.tvItemMasterClassTab.setVisibility(View.VISIBLE);
                         } else {
                             holder.tvItemMasterClassTab.setVisibility(View.INVISIBLE);
                         }
@@ -160,6 +161,7 @@ public class ClassMasterListActivity extends BaseAppCompatActivity implements Cl
                         // closes up.
                         if (data.getAbstractX() != null && !TextUtils.isEmpty(data.getAbstractX())) {
                             holder.tvMasterAbstract.setText(data.getAbstractX());
+                            holder.tvMasterAbstract.setVisibility(View.VISIBLE);
                         } else {
                             holder.tvMasterAbstract.setVisibility(View.GONE);
                         }
