@@ -19,6 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
 import com.garterix.studentgroup.BaseAppCompatActivity;
@@ -97,16 +98,25 @@ public class GuideTaskToStudentActivity extends BaseAppCompatActivity implements
         commonNavigator.setAdapter(new NormalCommonNavigatorAdapter(this, titleList, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The navigator adapter tags each title view with its tab index. The tapped index
-                // selects the page and is passed straight to the presenter's page-change listener
-                // with zero offset.
+                // The navigator adapter tags each title view with its tab index. Another tab is
+                // loaded when the pager selects it below; the current tab is passed straight to the
+                // presenter's page-change listener with zero offset.
                 int position = (int) v.getTag();
+                if (position == binding.vp.getCurrentItem()) {
+                    presenter.onPageChangeListener.onPageScrolled(position,0,0);
+                }
                 binding.vp.setCurrentItem(position);
-                presenter.onPageChangeListener.onPageScrolled(position,0,0);
             }
         }));
         binding.magictIndicator.setNavigator(commonNavigator);
         ViewPagerHelper.bind(binding.magictIndicator, binding.vp);
+        // A page reached by a swipe or a tab tap is loaded once, when it is selected.
+        binding.vp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                presenter.onPageChangeListener.onPageScrolled(position,0,0);
+            }
+        });
     }
 
 
