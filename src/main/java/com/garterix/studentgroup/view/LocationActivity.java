@@ -195,8 +195,10 @@ public class LocationActivity extends BaseAppCompatActivity implements LocationC
                             };
                             rvCity.setAdapter(adapter);
                             rvCity.setLayoutManager(new GridLayoutManager(LocationActivity.this, 4));
-                            NormalRecyclerDecoration normalRecyclerDecoration = new NormalRecyclerDecoration(getResources().getColor(R.color.color_transparent), getResources().getDimensionPixelSize(R.dimen.dp_3), 0);
-                            rvCity.addItemDecoration(normalRecyclerDecoration);
+                            if (rvCity.getItemDecorationCount() == 0) {
+                                NormalRecyclerDecoration normalRecyclerDecoration = new NormalRecyclerDecoration(getResources().getColor(R.color.color_transparent), getResources().getDimensionPixelSize(R.dimen.dp_3), 0);
+                                rvCity.addItemDecoration(normalRecyclerDecoration);
+                            }
                         }
                         break;
                     // A top-header row shows only the text of its MeituanTopHeaderBean.
