@@ -358,6 +358,9 @@ public class MasterCenterActivity extends BaseAppCompatActivity implements Maste
             dots.add(view);
             binding.lineLayoutDot.addView(v);
         }
+        if (timer != null) {
+            timer.cancel();
+        }
         if (!dots.isEmpty()) {
             timer = new Timer();
             adTimerRecycler(timer);
@@ -454,6 +457,9 @@ public class MasterCenterActivity extends BaseAppCompatActivity implements Maste
         super.onResume();
         // Restarts rotation on a fresh Timer only if banners have loaded; on the first resume,
         // before data arrives, dots is still empty and nothing is scheduled.
+        if (timer != null) {
+            timer.cancel();
+        }
         if (!dots.isEmpty()) {
             timer = new Timer();
             adTimerRecycler(timer);
