@@ -450,7 +450,7 @@ public class MyWalletActivity extends BaseAppCompatActivity implements MyWalletC
      */
     public void hideSoftKeyboard() {
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputMethodManager.toggleSoftInput(0,InputMethodManager.HIDE_NOT_ALWAYS);
+        inputMethodManager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(),0);
     }
 
     @Override
@@ -532,7 +532,7 @@ public class MyWalletActivity extends BaseAppCompatActivity implements MyWalletC
         // data is read only when both codes match, which means a back press from SelectAccount
         // leaves the current account unchanged.
         if (resultCode==2&&requestCode==ACCOUNT_ID){
-            account=data.getStringExtra("account");//获取账户名
+            String account=data.getStringExtra("account");//获取账户名
             String accountId=data.getStringExtra("accountId");//账户Id
             // A pick is accepted only when both values are present, the id is non-empty and the
             // name is not the "未选取" value; a rejected reply leaves the fields and preferences
@@ -547,8 +547,9 @@ public class MyWalletActivity extends BaseAppCompatActivity implements MyWalletC
                 editor.putString("user_id",userId);
                 editor.putString("sid",sid);
                 editor.putString("account",account);
-                // The field is updated from the local variable of the same name, so getAccountId
+                // The fields are updated from the local variables of the same names, so getAccountId
                 // and later toSelectAccount calls use the new id.
+                this.account=account;
                 this.accountId=accountId;
                 editor.putString("accountId",accountId);
                 editor.putString("number", String.valueOf(isFirstChoose));
