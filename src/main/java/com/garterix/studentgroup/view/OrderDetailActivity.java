@@ -98,6 +98,7 @@ public class OrderDetailActivity extends BaseAppCompatActivity implements OrderD
         if(bean.getAward().getImage_url()==null||TextUtils.isEmpty(bean.getAward().getImage_url())){
             binding.rlImage.setVisibility(View.GONE);
         }else {
+            binding.rlImage.setVisibility(View.VISIBLE);
             Glide.with(this)
                     .load(bean.getAward().getImage_url())
                     .into(binding.ivGoodsImage);
