@@ -65,6 +65,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.util.Map;
@@ -946,9 +947,21 @@ public class PersonCenterActivity extends BaseAppCompatActivity implements Perso
                 // way as a camera image.
                 String[] projection={MediaStore.Images.Media.DATA};
                 Cursor cursor=getContentResolver().query(uri,projection,null,null,null);
-                cursor.moveToFirst();
-                String filePath=cursor.getString(cursor.getColumnIndex(projection[0]));
-                cursor.close();
+                if(cursor==null){
+                    return;
+                }
+                String filePath=null;
+                try{
+                    if(cursor.moveToFirst()){
+                        filePath=cursor.getString(cursor.getColumnIndex(projection[0]));
+                    }
+                }finally {
+                    cursor.close();
+                }
+                if(TextUtils.isEmpty(filePath)){
+                    showMsgToast("无法获取头像文件，请重新选择");
+                    return;
+                }
                 File file=new File(filePath);
                 Uri uri1;
                 //适配Android N 图片路径
@@ -961,20 +974,33 @@ public class PersonCenterActivity extends BaseAppCompatActivity implements Perso
                 startImageZoom(uri1);
                 break;
             case CROP_CODE:
+                if(resultCode!=RESULT_OK){
+                    break;
+                }
                 // Must match the EXTRA_OUTPUT path given in startImageZoom, since the crop app
                 // writes its result there.
                 Uri uri2=Uri.parse("file:///"+ Environment.getExternalStorageDirectory().getPath()+"/avatar.jpg");//将裁剪后的照片显示出来
 
                 try {
-                        Bitmap bitmap=BitmapFactory.decodeStream(getContentResolver().openInputStream(uri2));
-                    // The decoded bitmap is re-saved as a compressed copy, and that copy's Uri
-                    // becomes avatarImageUri.
-                    this.avatarImageUri=saveBitmap(bitmap,"avatar.jpg");
+                        InputStream in=getContentResolver().openInputStream(uri2);
+                        Bitmap bitmap;
+                        try{
+                            bitmap=BitmapFactory.decodeStream(in);
+                        }finally {
+                            if(in!=null){
+                                in.close();
+                            }
+                        }
                     if(null!=bitmap){
-                        // The saved copy's Uri is converted to java.net.URI for the presenter and
-                        // shown in the modify dialog along with the bitmap.
-                        this.avatarImageURI=new URI(avatarImageUri.toString());
-                        modifyUserInfoDialog.setAvatar(bitmap,avatarImageURI);
+                        // The decoded bitmap is re-saved as a compressed copy, and that copy's Uri
+                        // becomes avatarImageUri.
+                        this.avatarImageUri=saveBitmap(bitmap,"avatar.jpg");
+                        if(avatarImageUri!=null){
+                            // The saved copy's Uri is converted to java.net.URI for the presenter and
+                            // shown in the modify dialog along with the bitmap.
+                            this.avatarImageURI=new URI(avatarImageUri.toString());
+                            modifyUserInfoDialog.setAvatar(bitmap,avatarImageURI);
+                        }
 
                     }
                 }catch (FileNotFoundException e){
@@ -984,6 +1010,8 @@ public class PersonCenterActivity extends BaseAppCompatActivity implements Perso
                     // Only a URI conversion failure shows a toast; a missing crop output is logged
                     // and the handling ends silently.
                     showMsgToast("无法获取头像文件，请重新选择");
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
 
                 break;
