@@ -272,7 +272,7 @@ public class ProductDetailActivity extends BaseAppCompatActivity implements
             }
         }
         // A full redraw happens only once the adapter holds a data list.
-        if (adapter.getDataList() != null)
+        if (adapter != null && adapter.getDataList() != null)
             adapter.notifyDataSetChanged();
 
 
