@@ -137,9 +137,9 @@ public class TaskContentDetailActivity extends BaseAppCompatActivity implements 
             Glide.with(this).load(bean.getIcon()).into(binding.ivCover);
             binding.tvOther.setText(bean.getOther());
             HtmlUtils.setWebViewSetting(binding.wvContent.getSettings());
-            // The HTML body is run through dealHtmlContent and loaded with an explicit UTF-8
-            // charset and no encoding argument.
-            binding.wvContent.loadData(HtmlUtils.dealHtmlContent(bean.getContent(),18),"text/html;charset=UTF-8",null);
+            // The HTML body is run through dealHtmlContent and loaded as unencoded UTF-8 text
+            // with no base URL.
+            binding.wvContent.loadDataWithBaseURL(null,HtmlUtils.dealHtmlContent(bean.getContent(),18),"text/html","UTF-8",null);
             // Both buttons carry the writer bean's task id as a tag, whereas the other branch tags
             // them with the user task id.
             binding.tvFail.setTag(bean.getTask_id());
@@ -151,7 +151,7 @@ public class TaskContentDetailActivity extends BaseAppCompatActivity implements 
             Glide.with(this).load(bean.getData().getIcon()).into(binding.ivCover);
             binding.tvOther.setText(bean.getData().getOther());
             HtmlUtils.setWebViewSetting(binding.wvContent.getSettings());
-            binding.wvContent.loadData(HtmlUtils.dealHtmlContent(bean.getData().getContent(),18),"text/html;charset=UTF-8",null);
+            binding.wvContent.loadDataWithBaseURL(null,HtmlUtils.dealHtmlContent(bean.getData().getContent(),18),"text/html","UTF-8",null);
             binding.tvFail.setTag(bean.getData().getUser_task_id());
             binding.tvPass.setTag(bean.getData().getUser_task_id());
         }
