@@ -54,6 +54,7 @@ public class TaskDetail4TrainActivity extends BaseAppCompatActivity implements T
 
     @Override
     protected void onDestroy() {
+        dismissPopupWindow();
         super.onDestroy();
         presenter.detachView();
     }
