@@ -154,6 +154,19 @@ public class TaskDetailActivity extends BaseAppCompatActivity implements TaskDet
             public int getCount() {
                 return fragmentList.size();
             }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                fragmentList.set(position, fragment);
+                if (position == 0) {
+                    taskDetailFragment = (TaskDetailFragment) fragment;
+                    taskDetailInterface = taskDetailFragment;
+                } else {
+                    bussinessDetailFragment = (BussinessDetailFragment) fragment;
+                }
+                return fragment;
+            }
         });
     }
 
