@@ -184,6 +184,7 @@ public class TaskPoolActivity extends BaseAppCompatActivity implements TaskPoolC
         presenter = null;
         // Binding and dialog are released after super.onDestroy, alongside the detached presenter.
         binding = null;
+        dialog.dismiss();
         dialog = null;
     }
 
