@@ -253,14 +253,17 @@ public class TaskProcessActivity extends BaseAppCompatActivity implements TaskPr
     }
 
     /**
-     * Starts a one-second ticker for status 1 or 2, e.g. status 3 or 0 returns at once. Any
-     * earlier runnable is removed first so that repeated setDatas calls do not stack tickers that
-     * would add several counts per second. One message is sent at once so the label fills without
-     * waiting a second. The runnable then sends one message and posts itself again every 1000 ms
-     * until onDestroy clears the handler.
+     * Starts a one-second ticker for status 1 or 2, e.g. status 3 or 0 returns at once. A ticker
+     * that already exists is kept, so repeated setDatas calls neither stack tickers nor add extra
+     * counts. One message is sent at once so the label fills without waiting a second. The
+     * runnable then sends one message and posts itself again every 1000 ms until the time runs
+     * out or onDestroy clears the handler.
      */
     private void setTimeDown(int status) {
         if (status>2||status<=0){
+            return;
+        }
+        if (runnable!=null){
             return;
         }
         if (runnable!=null&&runnableHandler!=null){
@@ -400,8 +403,8 @@ public class TaskProcessActivity extends BaseAppCompatActivity implements TaskPr
      * The handler is created along with the activity, before onCreate, so setTimeDown can always
      * send to it. Each what=1 message adds one to taskCountNow; e.g. from 100, the first message
      * gives 101 and three more ticks give 104. The left-time string is then worked out from the
-     * complete time, start time and count. An empty result counts as time up and starts a reload
-     * through the presenter instead of a label update. Returning false leaves the message
+     * complete time, start time and count. An empty result counts as time up, stops the ticker and
+     * starts a reload through the presenter instead of a label update. Returning false leaves the message
      * unconsumed, so the Handler's own empty handleMessage also runs.
      */
     private Handler timeCountMessageHandler = new Handler(new Handler.Callback() {
@@ -413,6 +416,7 @@ public class TaskProcessActivity extends BaseAppCompatActivity implements TaskPr
                 if (!leftTimeString.isEmpty()){
                     binding.tvLeftTime.setText("剩余时间："+leftTimeString);
                 }else {
+                    runnableHandler.removeCallbacks(runnable);
                     presenter.init(TaskProcessActivity.this);
                 }
 
