@@ -185,8 +185,10 @@ public class TasksCenterActivity extends BaseAppCompatActivity implements TasksC
     @Override
     protected void onResume() {
         super.onResume();
-        ContextCompat.registerReceiver(this, locationReciver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
-        isLoactionReciverRegister = true;
+        if (!isLoactionReciverRegister) {
+            ContextCompat.registerReceiver(this, locationReciver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            isLoactionReciverRegister = true;
+        }
         // getIsSelected can be null, so it is checked before unboxing; when a city was chosen
         // elsewhere, its name and id replace the local ones on return.
         if(LocationUtils.getIsSelected()!=null&&LocationUtils.getIsSelected()){
