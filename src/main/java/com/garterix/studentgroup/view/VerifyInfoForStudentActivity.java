@@ -113,12 +113,12 @@ public class VerifyInfoForStudentActivity extends BaseAppCompatActivity implemen
                 GetUserInfoUtlis.getUserInfoBean(this).getUser().getInfo_status() == 5) {
             binding.clStudentVerify.setVisibility(View.GONE);
             binding.clVerifyStatus.setVisibility(View.GONE);
-            binding.tvBottomButton.setText("下一步");
+            binding.tvBottomButton.setText(getIntent().getIntExtra("type", 0) == 3 ? "完成" : "下一步");
             binding.tvBottomButton.setTag(0);
         } else {
             //信息状态不为审核通过
             if (GetUserInfoUtlis.getUserInfoBean(this).getUser().getInfo_status() !=3) {
-                binding.tvBottomButton.setText("保存");
+                binding.tvBottomButton.setText(getIntent().getIntExtra("type", 0) == 3 ? "完成" : "保存");
                 binding.tvBottomButton.setTag(1);
             } else {
                 // Status 3 hides the button and all three arrows and removes the listeners of the
@@ -216,12 +216,13 @@ public class VerifyInfoForStudentActivity extends BaseAppCompatActivity implemen
         Intent intent = new Intent(VerifyInfoForStudentActivity.this, VerifyPersonCardActivity.class);
         intent.putExtra("type", type);
         // For type 1 the school tag's "university_id" goes in as "u_id"; if the school check fails
-        // a toast is shown but the name and ID checks below still run.
+        // a toast is shown and the screen is not opened.
         if (type == 1) {
             if (binding.tvSchool.getTag()!=null|| !binding.tvSchool.getText().equals("请选择")) {
                 intent.putExtra("u_id", ((Map<String, String>) binding.tvSchool.getTag()).get("university_id"));
             } else {
                 showMsgToast("请选择学校");
+                return;
             }
         }
         if (binding.etName.getText()!=null && !TextUtils.isEmpty(binding.etName.getText().toString())) {
