@@ -248,11 +248,9 @@ public class VerifyStudentCardActivity extends BaseAppCompatActivity implements 
       dir.mkdir();
     File file = new File(dir.getAbsolutePath() + "/" + fileName);// 保存的完整路径及文件名
     Log.i("图片存储路径", dir.getAbsolutePath() + "/" + fileName);
-    try {
-      FileOutputStream out = new FileOutputStream(file);
+    try (FileOutputStream out = new FileOutputStream(file)) {
       bitmap.compress(Bitmap.CompressFormat.JPEG, 30, out);// 转换完成
       out.flush();
-      out.close();
       Log.i("保存图像成功", "++++");
       return Uri.fromFile(file);
     } catch (FileNotFoundException e) {
