@@ -53,9 +53,10 @@ public class LLMANT extends LinearLayout {
         textViewName=findViewById(R.id.tv_master_name);
         textViewTab=findViewById(R.id.tv_master_class_tab);
         textViewName.setText(bean.getNickname());
-        // An empty or null tag hides the tab. Nothing here makes it visible again, so a reused
-        // view stays hidden after one empty tag.
+        // An empty or null tag hides the tab. A non-empty tag shows it again, so a reused
+        // view recovers after one empty tag.
         if (bean.getExpert_tag()!=null&&!TextUtils.isEmpty(bean.getExpert_tag())){
+        textViewTab.setVisibility(VISIBLE);
         textViewTab.setText(bean.getExpert_tag());}
         else {
             textViewTab.setVisibility(GONE);
