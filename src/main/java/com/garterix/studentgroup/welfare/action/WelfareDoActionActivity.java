@@ -4,8 +4,10 @@ import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -133,7 +135,17 @@ public class WelfareDoActionActivity extends BaseAppCompatActivity {
         webView.setWebViewClient(new WebViewClient(){
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                Uri target = Uri.parse(url);
+                String host = Uri.parse(WelfareDoActionActivity.this.url).getHost();
+                if ("https".equals(target.getScheme()) && host != null && host.equals(target.getHost())) {
+                    view.loadUrl(url);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, target));
+                    } catch (ActivityNotFoundException e) {
+                        Log.i("无法打开", url);
+                    }
+                }
                 return true;
             }
 
@@ -196,7 +208,7 @@ public class WelfareDoActionActivity extends BaseAppCompatActivity {
             }
         });
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.getSettings().setBlockNetworkImage(false);
         // 给错误页点击刷新事件
@@ -204,7 +216,7 @@ public class WelfareDoActionActivity extends BaseAppCompatActivity {
             @Override
             public void onClick(View v) {
                 loadingLayout.setVisibility(View.VISIBLE);
-                String url1="https://app.example/app/activity/list?user_id="+userId+"&sid="+sid;
+                String url1=url;
                 initData(url1);
             }
         });
@@ -232,7 +244,7 @@ public class WelfareDoActionActivity extends BaseAppCompatActivity {
         webSettings.setLoadWithOverviewMode(true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
     }
 
