@@ -2,6 +2,7 @@ package com.garterix.studentgroup.welfare.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,6 +60,8 @@ public class GiftListAdapter extends BaseAdapter {
 					.findViewById(R.id.tv_gift_list_adapter_content);
 			holder.button = (TextView) convertView
 					.findViewById(R.id.btn_gift_list_adapter);
+			holder.buttonText = holder.button.getText();
+			holder.buttonBg = holder.button.getBackground();
 			holder.imageHotOrNew = (ImageView) convertView
 					.findViewById(R.id.image_gift_list_adapter);
 			convertView.setTag(holder);
@@ -80,20 +83,24 @@ public class GiftListAdapter extends BaseAdapter {
 
 		holder.tvName.setText(list.get(position).getName());
 		holder.tvMsg.setText(list.get(position).getMsg());
-		// Only the applied state is set here, so a recycled row from an applied gift stays gray
-		// and disabled when it shows an unapplied gift.
+		// An unapplied gift gets the button's original text, background and enabled state back.
 		if (list.get(position).isApplied()) {
 			holder.button.setText("已领取");
 			holder.button.setEnabled(false);
 			holder.button.setBackgroundResource(R.drawable.shape_button_bg_gray);
+		} else {
+			holder.button.setText(holder.buttonText);
+			holder.button.setEnabled(true);
+			holder.button.setBackgroundDrawable(holder.buttonBg);
 		}
 
-		// New outranks hot. The INVISIBLE branch is never undone, so a recycled row may keep its
-		// badge hidden.
+		// New outranks hot. The badge is made visible again whenever one applies.
 		if (list.get(position).isNewGift()) {
 			holder.imageHotOrNew.setImageResource(R.drawable.newgame);
+			holder.imageHotOrNew.setVisibility(View.VISIBLE);
 		} else if (list.get(position).isHot()) {
 			holder.imageHotOrNew.setImageResource(R.drawable.hot);
+			holder.imageHotOrNew.setVisibility(View.VISIBLE);
 		} else {
 			holder.imageHotOrNew.setVisibility(View.INVISIBLE);
 		}
@@ -109,6 +116,8 @@ public class GiftListAdapter extends BaseAdapter {
 		TextView tvMsg = null;
 		TextView button = null;
 		ImageView imageHotOrNew = null;
+		CharSequence buttonText = null;
+		Drawable buttonBg = null;
 	}
 
 }
