@@ -58,11 +58,12 @@ public class ListArrayAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        // An empty or null password hides the field. A recycled row that was hidden stays hidden,
-        // even if the next password is not empty.
+        // An empty or null password hides the field. A non-empty password shows it again,
+        // also on a recycled row that was hidden.
         if (TextUtils.isEmpty(listSn.get(position).getPassword())) {
             holder.tvPassword.setVisibility(View.INVISIBLE);
         } else {
+            holder.tvPassword.setVisibility(View.VISIBLE);
             holder.tvPassword.setText("密码:" + listSn.get(position).getPassword());
         }
         holder.tvSN.setText("CDKEY:" + listSn.get(position).getSn());
