@@ -98,11 +98,12 @@ public class PointsGetAdapter extends BaseAdapter {
         // The path is stored as the tag before loading, so the loader can tell whether the view
         // still wants this image when a load finishes.
         holder.imageView.setTag(imagePath);
+        holder.imageView.setImageDrawable(null);
         Bitmap bitmap = asyncImageLoader.loadBitmap(holder.imageView,
                 imagePath);
         if (bitmap == null) {
-            // The error image goes in the background, so a recycled view may still show an old
-            // bitmap on top of it.
+            // The error image goes in the background; the previous bitmap was cleared above, so a
+            // recycled view shows the error image until this item's image loads.
             holder.imageView.setBackgroundResource(R.drawable.error_pictor);
         } else {
             holder.imageView.setImageBitmap(bitmap);
