@@ -182,6 +182,7 @@ public class PointsEverybodyActivity extends Activity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            handler.sendEmptyMessage(4);
                         }
                     } else {
                         handler.sendEmptyMessage(4);
@@ -225,6 +226,8 @@ public class PointsEverybodyActivity extends Activity {
                             JSONObject object1 = object.getJSONObject("data");
                             JSONArray jsonArray = object1.getJSONArray("awards");
                             if (jsonArray.length() > 0) {
+                                final List<PointsDatas> newList = new ArrayList<>();
+                                final List<String> newIds = new ArrayList<>();
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     JSONObject object2 = jsonArray.getJSONObject(i);
                                     String images = object2.getString("image_url");
@@ -238,14 +241,24 @@ public class PointsEverybodyActivity extends Activity {
                                     pointsDatas = new PointsDatas(images, goodsName, needPoints, surplusCount, isPlus);
                                     // Appending to both lists here keeps their indexes aligned for
                                     // the click handler.
-                                    list.add(pointsDatas);
-                                    goodsIdList.add(goods_id);
+                                    newList.add(pointsDatas);
+                                    newIds.add(goods_id);
                                 }
 
 
-                                // Parsing has already filled list, so the handler only needs to
-                                // redraw and close any refresh.
-                                handler.sendEmptyMessage(1);
+                                // Parsed rows replace both lists on the main thread, then the
+                                // handler redraws and closes any refresh.
+                                handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        list.clear();
+                                        goodsIdList.clear();
+                                        list.addAll(newList);
+                                        goodsIdList.addAll(newIds);
+                                        pointsGetAdapter.notifyDataSetChanged();
+                                        handler.sendEmptyMessage(1);
+                                    }
+                                });
 
 
                             } else {
@@ -264,6 +277,7 @@ public class PointsEverybodyActivity extends Activity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        handler.sendEmptyMessage(4);
                     }
                 } else {
                     handler.sendEmptyMessage(4);
@@ -288,6 +302,7 @@ public class PointsEverybodyActivity extends Activity {
                         pullToRefreshLayout.refreshFinish(0);
                         isRefresh = false;
                     }
+                    llNoData.setVisibility(View.GONE);
                     pointsGetAdapter.notifyDataSetChanged();
                     break;
                 case 2:
