@@ -1,7 +1,8 @@
 /*
  * Shows the newest goods in a grid and lets the user reserve upcoming ones. initData clears the
  * lists and starts a worker thread that fetches the award list sorted by creation time. The worker
- * fills list and listId side by side and then posts a numbered message, and the handler acts on it
+ * builds goods and ids side by side, hands them to the main thread to fill list and listId, and
+ * then posts a numbered message, and the handler acts on it
  * on the main thread. The order button posts user_id and sid to the appoint endpoint only when
  * loginStatus is 0, and its outcome also goes through the handler. onResume reloads the login
  * fields each time the screen returns.
@@ -225,6 +226,8 @@ public class PointsNewActivity extends Activity {
                             // An empty awards array becomes message 5, which shows the no-data
                             // layout instead of the grid contents.
                             if (jsonArrayAwards.length() > 0) {
+                                final List<PointsDatas> newList = new ArrayList<>();
+                                final List<String> newIds = new ArrayList<>();
                                 for (int i = 0; i < jsonArrayAwards.length(); i++) {
                                     JSONObject jsonObjectInfo = jsonArrayAwards.getJSONObject(i);
                                     String imagesPath = jsonObjectInfo.getString("image_url");
@@ -238,9 +241,19 @@ public class PointsNewActivity extends Activity {
                                     // below does not handle.
                                     boolean isExist = Integer.valueOf(gdsAccount) > 0 ? true : false;
                                     pointsDatas = new PointsDatas(imagesPath, gdsName, gdsPoints, gdsAccount, isExist);//实例化商品实体类
-                                    list.add(pointsDatas);//加入商品列表
-                                    listId.add(gdsId);
+                                    newList.add(pointsDatas);//加入商品列表
+                                    newIds.add(gdsId);
                                 }
+                                handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        list.clear();
+                                        listId.clear();
+                                        list.addAll(newList);
+                                        listId.addAll(newIds);
+                                        pointsGetAdapter.notifyDataSetChanged();
+                                    }
+                                });
                                 // Sent once, after the whole array is parsed, so the grid
                                 // refreshes a single time per load.
                                 handler.sendEmptyMessage(1);
@@ -256,9 +269,9 @@ public class PointsNewActivity extends Activity {
                             handler.sendMessage(message);
                         }
                     } catch (JSONException e) {
-                        // A missing key or bad JSON is only printed; no handler message follows,
-                        // so isRefresh stays set.
+                        // A missing key or bad JSON is printed and reported as message 4.
                         e.printStackTrace();
+                        handler.sendEmptyMessage(4);
                     }
                 }else {
                     handler.sendEmptyMessage(4);
@@ -287,6 +300,7 @@ public class PointsNewActivity extends Activity {
                         pullToRefreshLayout.refreshFinish(0);
                         isRefresh = false;
                     }
+                    llNoData.setVisibility(View.GONE);
                     pointsGetAdapter.notifyDataSetChanged();
                     break;
                 case 2:
