@@ -265,10 +265,10 @@ public class WelfareCenterActivity extends Activity implements View.OnClickListe
                 if (Gson.isJson(response)&&!TextUtils.isEmpty(response)){
                     try {
                         // The lists are created before parsing begins. A JSONException thrown
-                        // partway is only printed, and no message is sent to the Handler.
-                        topGameList = new ArrayList<>();
-                        listInt = new ArrayList<>();
-                        listBitmap = new ArrayList<>();
+                        // partway is printed and reported through message 3.
+                        final List<DataGameMsg> topGameList = new ArrayList<>();
+                        final List<Integer> listInt = new ArrayList<>();
+                        final List<String> listBitmap = new ArrayList<>();
                         JSONObject jsonObject = new JSONObject(response);
                         int status = jsonObject.getInt("status");
                         String msg = jsonObject.getString("msg");
@@ -313,7 +313,15 @@ public class WelfareCenterActivity extends Activity implements View.OnClickListe
                                 gameList.add(dataGameMsg);
                             }
                             // Posted only after both arrays have been parsed.
-                            handler.sendEmptyMessage(1);
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    WelfareCenterActivity.this.topGameList = topGameList;
+                                    WelfareCenterActivity.this.listInt = listInt;
+                                    WelfareCenterActivity.this.listBitmap = listBitmap;
+                                    handler.sendEmptyMessage(1);
+                                }
+                            });
                         }else if (status == 2){
                             // Status 2 opens the login-timeout dialog. Any other non-zero status
                             // toasts the server's msg text.
@@ -327,6 +335,10 @@ public class WelfareCenterActivity extends Activity implements View.OnClickListe
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Message message = new Message();
+                        message.what = 3;
+                        message.obj = "网络错误";
+                        handler.sendMessage(message);
                     }
                 }else{
                     //请在 主线程 进行UI 更新的操作
@@ -517,6 +529,7 @@ public class WelfareCenterActivity extends Activity implements View.OnClickListe
                     break;
 
                 case 2:
+                    avi.hide();
                     if (isRefresh) {
                         // Status 2: the refresh indicator is closed with code 1, and a dialog
                         // offers a jump to LoginActivity.
@@ -541,6 +554,7 @@ public class WelfareCenterActivity extends Activity implements View.OnClickListe
                     break;
 
                 case 3:
+                    avi.hide();
                     // Error path: the refresh is closed with code 1, and msg.obj (server msg or
                     // the network error text) is toasted.
                     if (isRefresh) {
@@ -568,10 +582,11 @@ public class WelfareCenterActivity extends Activity implements View.OnClickListe
         sideBar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
             @Override
             public void onTouchingLetterChanged(int i) {
-                // newGameList is read without a check, so it is set only after the first
-                // successful load has reached the Handler.
+                // newGameList is set only after the first successful load has reached the
+                // Handler; until then touches are ignored.
                 String str =(String) Constants.CITY_TYPE[i];
                 Log.i("点击了字母",str);
+                if (newGameList == null) return;
                 for (int j = 0 ;j<newGameList.size();j++){
                     if (newGameList.get(j).getCityName().equals(str)){
                         Log.i("IF点击了字母",""+j);
@@ -587,7 +602,7 @@ public class WelfareCenterActivity extends Activity implements View.OnClickListe
                         psv.scrollTo(0, scrollY);
                         dialog_text.setVisibility(View.VISIBLE);
                         break;
-                    }else if(j==newGameList.size()){
+                    }else if(j==newGameList.size()-1){
                         dialog_text.setVisibility(View.INVISIBLE);
                     }
                 }
@@ -603,19 +618,19 @@ public class WelfareCenterActivity extends Activity implements View.OnClickListe
         switch (v.getId()){
             case R.id.image_top_view_one:
                 // 携带游戏 ID 进入游戏礼包详情
-                initToIntent(String.valueOf(listInt.get(0)),topGameList.get(0).getCityName());
+                if (listInt != null && listInt.size() > 0) initToIntent(String.valueOf(listInt.get(0)),topGameList.get(0).getCityName());
                 break;
             case R.id.image_top_view_two:
                 // 携带游戏 ID 进入游戏礼包详情
-                initToIntent(String.valueOf(listInt.get(1)),topGameList.get(1).getCityName());
+                if (listInt != null && listInt.size() > 1) initToIntent(String.valueOf(listInt.get(1)),topGameList.get(1).getCityName());
                 break;
             case R.id.image_top_view_three:
                 // 携带游戏 ID 进入游戏礼包详情
-                initToIntent(String.valueOf(listInt.get(2)),topGameList.get(2).getCityName());
+                if (listInt != null && listInt.size() > 2) initToIntent(String.valueOf(listInt.get(2)),topGameList.get(2).getCityName());
                 break;
             case R.id.image_top_view_five:
                 // 携带游戏 ID 进入游戏礼包详情
-                initToIntent(String.valueOf(listInt.get(3)),topGameList.get(3).getCityName());
+                if (listInt != null && listInt.size() > 3) initToIntent(String.valueOf(listInt.get(3)),topGameList.get(3).getCityName());
                 break;
             case R.id.btn_welfare_center_back:
                 finish();
