@@ -352,14 +352,17 @@ public class WelfareDetaileActivity extends BaseAppCompatActivity {
                         }
                         break;
                     case 2:
+                        if (mFileInfo == null) {
+                            break;
+                        }
                         pathCa = Environment.getExternalStorageDirectory() + "/" + mFileInfo.getPinying() + ".apk";
                         checkIsAndroidO();
                         break;
                     case 3:
                         String packageName = mFileInfo.getApkPackageName();
                         PackageManager manager = getPackageManager();
-                        if (!TextUtils.isEmpty(packageName)) {
-                            Intent openIntent = manager.getLaunchIntentForPackage(packageName);
+                        Intent openIntent = TextUtils.isEmpty(packageName) ? null : manager.getLaunchIntentForPackage(packageName);
+                        if (openIntent != null) {
                             startActivity(openIntent);
                         } else {
                             Toast.makeText(WelfareDetaileActivity.this, "应用已卸载", Toast.LENGTH_SHORT).show();
@@ -473,6 +476,7 @@ public class WelfareDetaileActivity extends BaseAppCompatActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        handler.sendEmptyMessage(1);
                     }
                 } else {
 
