@@ -21,7 +21,7 @@ import com.obdetix.toasttools.R;
 
 public class ProgressHUD {
     /**
-     * Created by the first showToast call that gets a non-null context, using that context, and
+     * Created by the first showToast call that gets a non-null context, using its application context, and
      * reused for every later notice; nothing here ever resets it.
      */
     private static Toast hud;
@@ -54,6 +54,7 @@ public class ProgressHUD {
         }
         Toast toast = hud;
         if (toast == null) {
+            context = context.getApplicationContext();
             hud = new Toast(context);
             View contentView = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.progress_hud, null);
             ImageView animImageView = (ImageView) contentView.findViewById(R.id.statusImageView);
