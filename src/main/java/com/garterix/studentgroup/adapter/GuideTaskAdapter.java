@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
+import com.garterix.studentgroup.R;
 import com.garterix.studentgroup.bean.GuideTaskItemBean;
 import com.garterix.studentgroup.viewholder.GuideTaskViewHolder;
 
@@ -32,8 +33,11 @@ public class GuideTaskAdapter extends RecyclerCommonAdapter<GuideTaskItemBean, G
     public void initData(GuideTaskViewHolder vh, final GuideTaskItemBean data) {
         //加载任务图标
         if (data.getTask_icon() != null && !TextUtils.isEmpty(data.getTask_icon())) {
-            // With no icon URL, the view keeps whatever image a recycled holder last loaded.
             Glide.with(vh.itemView.getContext()).load(data.getTask_icon()).into(vh.ivTaskIcon);
+        } else {
+            // A recycled holder may still show an earlier task's icon.
+            Glide.with(vh.itemView.getContext()).clear(vh.ivTaskIcon);
+            vh.ivTaskIcon.setImageResource(R.drawable.loading);
         }
 
         //获取任务的名字
