@@ -199,6 +199,7 @@ public class PointsActivity extends Activity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            handler.sendEmptyMessage(4);
                         }
                     } else {
                         handler.sendEmptyMessage(4);
@@ -218,7 +219,7 @@ public class PointsActivity extends Activity {
      * Clears both lists and redraws the grid on the caller's thread, then fetches and parses on a
      * new thread, with key passed as order_type. Results go back as handler codes: 1 when rows
      * were added, 5 when awards is empty, 2 for status 2, 3 for other statuses (with msg), and 4
-     * for an empty or non-JSON reply.
+     * for an empty or non-JSON reply or one that lacks an expected field.
      */
     private void initData(final String key) {
         list.clear();
@@ -242,6 +243,8 @@ public class PointsActivity extends Activity {
                             JSONObject object1 = object.getJSONObject("data");
                             JSONArray jsonArray = object1.getJSONArray("awards");
                             if (jsonArray.length() > 0) {
+                                final List<PointsDatas> newList = new ArrayList<>();
+                                final List<String> newIds = new ArrayList<>();
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     JSONObject object2 = jsonArray.getJSONObject(i);
                                     String images = object2.getString("image_url");
@@ -255,14 +258,24 @@ public class PointsActivity extends Activity {
                                     pointsDatas = new PointsDatas(images, goodsName, needPoints, surplusCount, isPlus);
                                     // Both lists are appended in the same iteration, so list at
                                     // index i and goodsIdList at index i describe the same award.
-                                    list.add(pointsDatas);
-                                    goodsIdList.add(goods_id);
+                                    newList.add(pointsDatas);
+                                    newIds.add(goods_id);
                                 }
 
 
-                                // The rows are already in list, so code 1 only tells the main
-                                // thread to close the refresh and redraw.
-                                handler.sendEmptyMessage(1);
+                                // Parsed rows replace both lists on the main thread, then the
+                                // handler redraws and closes any refresh.
+                                handler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        list.clear();
+                                        goodsIdList.clear();
+                                        list.addAll(newList);
+                                        goodsIdList.addAll(newIds);
+                                        pointsGetAdapter.notifyDataSetChanged();
+                                        handler.sendEmptyMessage(1);
+                                    }
+                                });
 
 
                             } else {
@@ -281,6 +294,7 @@ public class PointsActivity extends Activity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        handler.sendEmptyMessage(4);
                     }
                 } else {
                     handler.sendEmptyMessage(4);
@@ -305,6 +319,7 @@ public class PointsActivity extends Activity {
                         pullToRefreshLayout.refreshFinish(0);
                         isRefresh = false;
                     }
+                    llNoData.setVisibility(View.GONE);
                     pointsGetAdapter.notifyDataSetChanged();
                     break;
                 case 2:
