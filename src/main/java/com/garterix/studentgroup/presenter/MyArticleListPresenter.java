@@ -175,6 +175,9 @@ public class MyArticleListPresenter extends BasePresenterImp<MyArticleListActivi
                             if (allArticleDataBeanBaseHttpResultBean.getData().getArticles().size() == 0) {
                                 hasMore = false;
                                 viewRef.get().hasMore(hasMore);
+                                if (articlePage == 1) {
+                                    viewRef.get().setDatas(model.getArticleList());
+                                }
                             } else {
                                 model.addArticleList(allArticleDataBeanBaseHttpResultBean.getData().getArticles());
                                 articlePage++;
