@@ -196,6 +196,13 @@ public class MyTasksListForWriterPresenter extends BasePresenterImp<MyTasksListF
                             dealUnconfirmTaskList(bean);
                         } else if (bean.getData() instanceof GuideTaskListBean) {
                             dealGuideTaskList(bean);
+                        } else if (bean.getStatus() != 0) {
+                            viewRef.get().normalSetPullLoadMoreCompleted(0);
+                            viewRef.get().normalSetPullLoadMoreCompleted(1);
+                            viewRef.get().normalSetPullLoadMoreCompleted(2);
+                            viewRef.get().normalSetPullLoadMoreCompleted(3);
+                            viewRef.get().guideSetPullLoadMoreCompleted(0);
+                            viewRef.get().showMsgToast("系统错误，" + bean.getMsg());
                         } else {
                             ToastUtils.ToastShow(viewRef.get(), "数据错误");
                         }
