@@ -31,6 +31,8 @@ public class TaskListTypePresenter extends BasePresenterImp<TaskListTypeActivity
     public View.OnClickListener miOnClickListener;
     boolean hasMore = true;
     int page = 1;
+    private Disposable tasksDisposable;
+    private int tasksAction;
     TaskListTypeContract.Model model;
     NewTaskItemRVAdapter adapter;
 
@@ -104,7 +106,13 @@ public class TaskListTypePresenter extends BasePresenterImp<TaskListTypeActivity
                     .subscribe(new Observer<BaseHttpResultBean<TasksCenterBean>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            if (tasksDisposable != null) {
+                                tasksDisposable.dispose();
+                                if (tasksAction != actionType)
+                                    viewRef.get().finishPullLoad(tasksAction, 0);
+                            }
+                            tasksDisposable = d;
+                            tasksAction = actionType;
                         }
 
                         @Override
