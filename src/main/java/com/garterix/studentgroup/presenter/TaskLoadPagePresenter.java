@@ -18,6 +18,8 @@ import java.util.Map;
 public class TaskLoadPagePresenter {
     protected WeakReference<TaskLoadPageListener> viewRef;
     TasksCenterContract.Model model;
+    private Disposable tasksDisposable;
+    private int tasksAction;
 
     public TaskLoadPagePresenter() {
         model = new TasksCenterModel();
@@ -55,7 +57,13 @@ public class TaskLoadPagePresenter {
                 .subscribe(new Observer<BaseHttpResultBean<TasksCenterBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        if (tasksDisposable != null) {
+                            tasksDisposable.dispose();
+                            if (tasksAction != actionType)
+                                viewRef.get().onLoadFinishCall(tasksAction, 0);
+                        }
+                        tasksDisposable = d;
+                        tasksAction = actionType;
                     }
 
                     @Override
