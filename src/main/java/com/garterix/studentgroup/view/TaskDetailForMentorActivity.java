@@ -12,6 +12,7 @@ package com.garterix.studentgroup.view;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -146,6 +147,13 @@ public class TaskDetailForMentorActivity extends BaseAppCompatActivity implement
             @Override
             public int getCount() {
                 return fragmentList.size();
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                fragmentList.set(position, fragment);
+                return fragment;
             }
         });
     }
