@@ -222,11 +222,9 @@ public class VerifyPersonCardActivity extends BaseAppCompatActivity implements V
       dir.mkdir();
     File file = new File(dir.getAbsolutePath() + "/" + fileName);// 保存的完整路径及文件名
     Log.i("图片存储路径", file.getAbsolutePath());
-    try {
-      FileOutputStream out = new FileOutputStream(file);
+    try (FileOutputStream out = new FileOutputStream(file)) {
       bitmap.compress(Bitmap.CompressFormat.JPEG, 30, out);
       out.flush();
-      out.close();
       return Uri.fromFile(file);
     } catch (FileNotFoundException e) {
       e.printStackTrace();
