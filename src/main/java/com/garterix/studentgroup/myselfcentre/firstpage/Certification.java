@@ -268,16 +268,13 @@ public class Certification extends BaseAppCompatActivity {
                 + "/"
                 + name);
         Log.i("图片存储路径", file.getAbsolutePath() + "/" + name);
-        FileOutputStream fos = null;
-        try {
-            fos = new FileOutputStream(imageFile);
+        try (FileOutputStream fos = new FileOutputStream(imageFile)) {
             // Saves as JPEG at quality 30, which trades detail for a small file.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 30, fos);
             fos.flush();
-            fos.close();
             Log.i("保存图像成功", "++++");
-            // Set only after the stream is written and closed, so any exception before this line
-            // makes the method return null.
+            // Set only after the stream is written, so any exception before this line makes the
+            // method return null.
             filepath = Uri.fromFile(imageFile);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
