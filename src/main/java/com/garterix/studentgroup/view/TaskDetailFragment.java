@@ -152,15 +152,15 @@ public class TaskDetailFragment extends Fragment implements View.OnClickListener
 //            任务详情webview
         binding.wvTaskDetail.setBackgroundColor(getResources().getColor(R.color.color_transparent));// 设置背景色
         HtmlUtils.setWebViewSetting(binding.wvTaskDetail.getSettings());
-        // The intro is passed through dealHtmlContent with 18 before loading. The MIME string sets
-        // UTF-8 so Chinese text decodes correctly.
-        binding.wvTaskDetail.loadData(HtmlUtils.dealHtmlContent(bean.getIntro(), 18),
-                "text/html;charset=UTF-8", null);
+        // The intro is passed through dealHtmlContent with 18 before loading. It is loaded as plain
+        // UTF-8 text rather than as URL-encoded data.
+        binding.wvTaskDetail.loadDataWithBaseURL(null, HtmlUtils.dealHtmlContent(bean.getIntro(), 18),
+                "text/html", "UTF-8", null);
 //            任务步骤webview
         binding.wvTaskStep.setBackgroundColor(getResources().getColor(R.color.color_transparent));// 设置背景色
         HtmlUtils.setWebViewSetting(binding.wvTaskStep.getSettings());
-        binding.wvTaskStep.loadData(HtmlUtils.dealHtmlContent(bean.getStep(), 18),
-                "text/html;charset=UTF-8", null);
+        binding.wvTaskStep.loadDataWithBaseURL(null, HtmlUtils.dealHtmlContent(bean.getStep(), 18),
+                "text/html", "UTF-8", null);
 
 //        处理导师以及小程序入口
         if (bean.getSpecial_task() == 0) {
