@@ -215,13 +215,13 @@ public class TaskDetailToMasterFragment extends Fragment implements TaskDetailTo
 //            任务详情webview
         binding.wvTaskDetail.setBackgroundColor(getResources().getColor(R.color.color_transparent));// 设置背景色
         HtmlUtils.setWebViewSetting(binding.wvTaskDetail.getSettings());
-        binding.wvTaskDetail.loadData(HtmlUtils.dealHtmlContent(bean.getIntro(), 18),
-                "text/html;charset=UTF-8", null);
+        binding.wvTaskDetail.loadDataWithBaseURL(null, HtmlUtils.dealHtmlContent(bean.getIntro(), 18),
+                "text/html", "UTF-8", null);
 //            任务步骤webview
         HtmlUtils.setWebViewSetting(binding.wvTaskStep.getSettings());
         binding.wvTaskStep.setBackgroundColor(getResources().getColor(R.color.color_transparent));// 设置背景色
-        binding.wvTaskStep.loadData(HtmlUtils.dealHtmlContent(bean.getStep(), 18),
-                "text/html;charset=UTF-8", null);
+        binding.wvTaskStep.loadDataWithBaseURL(null, HtmlUtils.dealHtmlContent(bean.getStep(), 18),
+                "text/html", "UTF-8", null);
 
         binding.btWantBeMaster.setVisibility(View.GONE);
 
