@@ -207,8 +207,8 @@ public class ArticleDetailHeaderAdapter
                     viewHolder.wv_content.setVisibility(View.VISIBLE);
 
                     // 文章内容
-                    viewHolder.wv_content.loadData(HtmlUtils.dealHtmlContent(bean.getArticled().getContent(),viewHolder.itemView.getResources().getDimensionPixelSize(R.dimen.sp_14)),
-                            "text/html;charset=UTF-8", null);
+                    viewHolder.wv_content.loadDataWithBaseURL(null, HtmlUtils.dealHtmlContent(bean.getArticled().getContent(),viewHolder.itemView.getResources().getDimensionPixelSize(R.dimen.sp_14)),
+                            "text/html", "UTF-8", null);
 
                     // scrollListener is invoked only in the HTML branch, never for video content.
                     if (scrollListener != null) {
