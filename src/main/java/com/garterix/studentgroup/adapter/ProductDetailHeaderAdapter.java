@@ -144,8 +144,8 @@ public class ProductDetailHeaderAdapter extends RecyclerView.Adapter<RecyclerVie
                 viewHolder.tvAuthorName.setText(bean.getUserd().getNickname());
                 WebSettings webSettings = viewHolder.wv_content.getSettings();
                 HtmlUtils.setWebViewSetting(webSettings);
-                viewHolder.wv_content.loadData(HtmlUtils.dealHtmlContent(bean.getArticled().getContent()
-                        , viewHolder.itemView.getResources().getDimensionPixelSize(R.dimen.sp_12)), "text/html;charset=UTF-8", null);
+                viewHolder.wv_content.loadDataWithBaseURL(null, HtmlUtils.dealHtmlContent(bean.getArticled().getContent()
+                        , viewHolder.itemView.getResources().getDimensionPixelSize(R.dimen.sp_12)), "text/html", "UTF-8", null);
                 viewHolder.tvCreateTime.setText(bean.getArticled().getCreate_time());
                 // A tag of -1 marks a like on the article itself; comment rows tag their likes
                 // with the comment's list index.
