@@ -9,8 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 
 import com.garterix.studentgroup.BaseAppCompatActivity;
@@ -36,6 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -156,6 +161,31 @@ public class LoginActivityTest {
         Clause clause = Robolectric.buildActivity(Clause.class, toClause).setup().get();
         WebView page = clause.findViewById(R.id.web_common_dialog);
         assertEquals(ConstantsPath.PATH_CLAUSE_QUESTION, shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void clauseReloadsOnlyOnceAfterRepeatedPageLoadErrors() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_login_clause_question).performClick();
+        Clause clause = Robolectric.buildActivity(Clause.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        WebView page = clause.findViewById(R.id.web_common_dialog);
+        WebResourceRequest mainFrame = new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(ConstantsPath.PATH_CLAUSE_QUESTION); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
+        WebResourceError offline = new WebResourceError() {
+            public int getErrorCode() { return WebViewClient.ERROR_HOST_LOOKUP; }
+            public CharSequence getDescription() { return "net::ERR_INTERNET_DISCONNECTED"; }
+        };
+        for (int i = 0; i < 3; i++) {
+            shadowOf(page).getWebViewClient().onReceivedError(page, mainFrame, offline);
+        }
+
+        assertEquals(1, shadowOf(page).getReloadInvocations());
     }
 
     @Test
