@@ -107,6 +107,21 @@ public class TaskDetailForMentorActivityTest {
     }
 
     @Test
+    public void swipingToTheSecondReviewStageLoadsItsStudents() {
+        GuideTaskToStudentActivity students = students("2", "校园咖啡店探访");
+        shown(stage(students, 0), 1);
+        ViewPager pager = students.findViewById(R.id.vp);
+        pager.beginFakeDrag();
+        pager.fakeDragBy(-pager.getWidth() * 0.6f);
+        pager.endFakeDrag();
+
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals("王老师", text(shown(stage(students, 1), 1).get(0), R.id.tv_user_name));
+        assertEquals("2", StandIn.requests("app/user/guide/task/list").get(1).getAsJsonObject()
+                .getAsJsonObject("params").get("status").getAsString());
+    }
+
+    @Test
     public void theMentorsAnswerAppearsInTheStudentsProgress() {
         GuideTaskToStudentActivity students = students("10", "图书馆活动志愿执行");
         clickText(students.findViewById(R.id.magict_indicator), "待回复");
