@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -174,6 +175,18 @@ public class MyTasksListForWriterActivityTest {
         // Select-all takes in last week's and this week's tasks, never the frozen one.
         page.findViewById(R.id.ll_select_all).performClick();
         assertEquals("26.3", text(page, R.id.tv_total_price));
+    }
+
+    @Test
+    public void tappingAFrozenTasksIdDoesNotSelectIt() {
+        MyTasksListForWriterActivity writer = open();
+        View page = specialTab(writer, 4).getView();
+        String total = text(page, R.id.tv_total_price);
+        View frozen = row(group(writer, 0), 3008);
+        frozen.findViewById(R.id.tv_task_id).performClick();
+
+        assertEquals(total, text(page, R.id.tv_total_price));
+        assertFalse(((CheckBox) frozen.findViewById(R.id.cb_confirm_status)).isChecked());
     }
 
     @Test
