@@ -9,9 +9,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -98,6 +100,21 @@ public class QuestionnaireTest {
         assertEquals("恭喜你获得了10积分, 20经验值", ((TextView) reward.findViewById(R.id.tv_dialog_general)).getText().toString());
         reward.findViewById(R.id.btn_dialog_general).performClick();
         assertEquals(MyPoint.class.getName(), shadowOf(survey).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aDoubleTapOnSubmitSendsTheAnswersOnce() {
+        QuestionnaireSurveyActivity survey = openSurvey(2);
+        tap(survey, 0, 1);
+        tap(survey, 1, 0);
+        View submit = survey.findViewById(R.id.submit);
+        ((ScrollView) submit.getParent().getParent()).scrollTo(0, submit.getBottom());
+        Dialog shown = ShadowDialog.getLatestDialog();
+        StandIn.tap(submit);
+        StandIn.tap(submit);
+        StandIn.await(() -> ShadowDialog.getLatestDialog() != shown);
+
+        assertEquals(1, StandIn.requests("app/survey/submit_answer").size());
     }
 
     /** Submits and gives the toast the tap itself shows, or null. */
