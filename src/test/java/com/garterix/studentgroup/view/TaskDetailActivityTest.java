@@ -9,7 +9,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -34,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.util.Collections;
 
@@ -235,6 +238,20 @@ public class TaskDetailActivityTest {
         assertEquals(text, ((WXTextObject) req.message.mediaObject).text);
         assertEquals(OnShareListener.SHARE_WECHAT_MOMENTS, reported[0]);
         assertEquals(OnShareListener.STATUS_SHARED, reported[1]);
+    }
+
+    @Test
+    public void anIntroWithAHashReachesTheDetailPageWhole() {
+        JsonArray tasks = StandIn.collection("tasks");
+        tasks.get(0).getAsJsonObject().addProperty("intro", "<p>第#1步：填写问卷，第2步：上传截图</p>");
+        StandIn.replace("tasks", tasks.toString());
+        TaskDetailActivity detail = open("1");
+
+        // The shadow keeps the raw text either way; loadData's is a data: URL, read up to a '#'.
+        ShadowWebView web = shadowOf((WebView) detail.findViewById(R.id.wv_task_detail));
+        String page = web.getLastLoadDataWithBaseURL() != null ? web.getLastLoadDataWithBaseURL().data
+                : Uri.parse("data:," + web.getLastLoadData().data).getSchemeSpecificPart();
+        assertTrue(page, page.contains("<p>第#1步：填写问卷，第2步：上传截图</p>"));
     }
 
     @Test
