@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -28,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /**
  * A user task's progress as the task detail opens it. Seed user task 2 is user 1's on task 5
@@ -119,5 +122,21 @@ public class TaskProcessActivityTest {
         Intent result = shadowOf(controller.get()).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).getResultCode());
         assertTrue(result.getBooleanExtra("refresh_special", false));
+    }
+
+    @Test
+    public void onceAStepsTimeIsUpTheProgressLoadsOnceMoreNotEverySecond() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskProcessActivity.class)
+                .putExtra("user_task_id", "3").putExtra("task_complete_time", 0)
+                .putExtra("task_start_time", 0L).putExtra("task_count_now", 0L);
+        TaskProcessActivity progress = Robolectric.buildActivity(TaskProcessActivity.class, intent).setup().get();
+        StandIn.await(() -> StandIn.requests("app/task/progress/details").size() >= 2 && steps(progress).getChildCount() == 2);
+
+        for (int second = 0; second < 3; second++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(200);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, StandIn.requests("app/task/progress/details").size());
     }
 }
