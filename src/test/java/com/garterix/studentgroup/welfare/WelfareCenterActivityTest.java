@@ -1,15 +1,18 @@
 package com.garterix.studentgroup.welfare;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garterix.studentgroup.R;
+import com.garterix.studentgroup.SignedIn;
 import com.garterix.studentgroup.StandIn;
 import com.garterix.studentgroup.welfare.data.DataGameMsg;
 import com.garterix.studentgroup.welfare.welfare.WelfareCenterActivity;
@@ -19,11 +22,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class WelfareCenterActivityTest {
@@ -31,6 +36,11 @@ public class WelfareCenterActivityTest {
     @Before
     public void setUp() {
         StandIn.reset();
+    }
+
+    @After
+    public void tearDown() {
+        SignedIn.out();
     }
 
     @Test
@@ -58,6 +68,19 @@ public class WelfareCenterActivityTest {
         assertEquals(WelfareDetaileActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("7", next.getStringExtra("game_id"));
         assertEquals("神庙探险", next.getStringExtra("gameName"));
+    }
+
+    @Test
+    public void afterDecliningToSignInAgainTappingAChosenGameOrTheLetterBarDoesNothing() {
+        SignedIn.as("13800000001", "123456");
+        StandIn.replace("sessions", "[]");
+        WelfareCenterActivity activity = Robolectric.buildActivity(WelfareCenterActivity.class).setup().get();
+        StandIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_commom_cancel) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_commom_cancel).performClick();
+
+        activity.findViewById(R.id.image_top_view_one).performClick();
+        activity.findViewById(R.id.side_bar).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     private static String text(WelfareCenterActivity activity, int id) {
