@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.GridView;
@@ -110,5 +111,26 @@ public class PointsMallTest {
         assertEquals(1, appointments.size());
         assertEquals(1, appointments.get(0).getAsJsonObject().get("user_id").getAsInt());
         assertFalse(order.isEnabled());
+    }
+
+    @Test
+    public void awardsFoundByARefreshAfterAnEmptyLoadHideTheNoAwardsNotice() {
+        String awards = StandIn.collection("awards").toString();
+        StandIn.replace("awards", "[]");
+        PointsMall mall = Robolectric.buildActivity(PointsMall.class).setup().get();
+        Activity everybody = mall.getLocalActivityManager().getActivity("everybody");
+        View noData = everybody.findViewById(R.id.ll_points_everybody_no_data);
+        StandIn.await(() -> noData.getVisibility() == View.VISIBLE);
+
+        StandIn.replace("awards", awards);
+        // a finger pulls the grid down far enough to refresh
+        View refresh = everybody.findViewById(R.id.refresh_everybody);
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 10, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 50, 200, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 50, 400, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, 50, 400, 0));
+
+        assertEquals(5, awards(everybody, R.id.grid_points_everybody).size());
+        assertEquals(View.GONE, noData.getVisibility());
     }
 }
