@@ -31,11 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The person page's tests, kept outside the test sources until PersonCenterActivity compiles: it
- * opens MyTasksListActivity and MyTasksListForWriterActivity (issue 8). Then this file moves to
- * src/test/java and MainActivity gets the page's line,
- * addPage("person", "我的", R.drawable.main_tab_person, PersonCenterActivity.class); with the two
- * task lists stood in for, all six pass.
+ * The person page (我的), which MainActivity adds with
+ * addPage("person", "我的", R.drawable.main_tab_person, PersonCenterActivity.class).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonCenterActivityTest {
