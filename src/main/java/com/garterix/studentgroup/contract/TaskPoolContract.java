@@ -44,9 +44,9 @@ public interface TaskPoolContract {
         void dismissTaskTypeDialog();
 
         /**
-         * Takes the page number that just completed loading.
+         * Takes the status of the load that just completed.
          */
-        void loadCompleted(int mCurrentPage);
+        void loadCompleted(int status);
 
         /**
          * hasMore and setHasMore keep the more-pages flag on the View, which the Presenter reads
@@ -64,14 +64,14 @@ public interface TaskPoolContract {
          * Returns WriterTaskPoolBean directly, not wrapped in BaseHttpResultBean as the other
          * calls are.
          */
-        Observable<WriterTaskPoolBean> getTaskPool(Integer pageIndex, Integer pageSize);
+        Observable<WriterTaskPoolBean> getTaskPool(Integer selfId, Integer page);
 
         /**
-         * Both type lookups return a list; this one narrows by detailId as well as taskId.
+         * Both type lookups return a list; this one narrows by typeId as well as selfId.
          */
-        Observable<BaseHttpResultBean<List<WriterTypeBean>>> getTaskTypeDetail(Integer detailId, Integer taskId);
+        Observable<BaseHttpResultBean<List<WriterTypeBean>>> getTaskTypeDetail(Integer selfId, Integer typeId);
 
-        Observable<BaseHttpResultBean<List<WriterTypeBean>>> getTaskType(Integer taskId);
+        Observable<BaseHttpResultBean<List<WriterTypeBean>>> getTaskType(Integer selfId);
 
         List<WriterTaskPoolBean.WriterTaskPoolItemBean> getTaskPoolDataList();
 
@@ -87,7 +87,7 @@ public interface TaskPoolContract {
          * All four ids go into one apply request, so each must be known before the confirm dialog
          * fires.
          */
-        Observable<BaseHttpResultBean> applyTask(Integer xsUserId, Integer taskId, Integer typeId, Integer detailId);
+        Observable<BaseHttpResultBean> applyTask(Integer selfId, Integer gameId, Integer taskId, Integer detailId);
     }
 
     interface Presenter extends BasePresenterInterface {

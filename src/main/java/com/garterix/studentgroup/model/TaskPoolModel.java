@@ -23,26 +23,26 @@ public class TaskPoolModel implements TaskPoolContract.Model {
     List<WriterTaskPoolBean.WriterTaskPoolItemBean> taskPoolList=new ArrayList<>();
 
     @Override
-    public Observable<WriterTaskPoolBean> getTaskPool(Integer current_user_id, Integer task_type_id) {
-        return service.getTaskPool(current_user_id,task_type_id);
+    public Observable<WriterTaskPoolBean> getTaskPool(Integer self_id, Integer page) {
+        return service.getTaskPool(self_id,page);
     }
 
     @Override
-    public Observable<BaseHttpResultBean<List<WriterTypeBean>>> getTaskType(Integer current_user_id) {
-        return service.getUserTypes(current_user_id);
+    public Observable<BaseHttpResultBean<List<WriterTypeBean>>> getTaskType(Integer self_id) {
+        return service.getUserTypes(self_id);
     }
 
     @Override
-    public Observable<BaseHttpResultBean<List<WriterTypeBean>>> getTaskTypeDetail(Integer current_user_id, Integer id) {
-        return service.getUserTypeDetail(current_user_id,id);
+    public Observable<BaseHttpResultBean<List<WriterTypeBean>>> getTaskTypeDetail(Integer self_id, Integer type_id) {
+        return service.getUserTypeDetail(self_id,type_id);
     }
 
     /**
      * The four values are forwarded positionally, so their order must match the service signature.
      */
     @Override
-    public Observable<BaseHttpResultBean> applyTask(Integer current_user_id, Integer id, Integer page_count, Integer page_size) {
-        return service.applyTask(current_user_id,id,page_count,page_size);
+    public Observable<BaseHttpResultBean> applyTask(Integer self_id, Integer game_id, Integer task_id, Integer detail_id) {
+        return service.applyTask(self_id,game_id,task_id,detail_id);
     }
 
     @Override
