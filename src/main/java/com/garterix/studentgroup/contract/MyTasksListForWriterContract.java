@@ -97,10 +97,10 @@ public interface MyTasksListForWriterContract {
     interface Model extends MyTasksListContract.Model{
         Observable<BaseHttpResultBean<SpecialUnconfirmTaskList>> getSpecialUnconfirmTaskList(Map params);
         /**
-         * Overloads the inherited map-based confirmTask and takes one order id with the offer ids
+         * Overloads the inherited map-based confirmTask and takes one self id with the task ids
          * to confirm together.
          */
-        Observable<BaseHttpResultBean> confirmTask(Integer order_id, List<Integer> offer_ids);
+        Observable<BaseHttpResultBean> confirmTask(Integer self_id, List<Integer> task_ids);
         void addSpecialPublishedTaskList(List<SpecialTaskBean> ins);
         void addSpecialUnpublishTaskList(List<SpecialTaskBean> ins);
         void addSpecialUnsubmitTaskList(List<SpecialTaskBean> ins);
@@ -123,7 +123,7 @@ public interface MyTasksListForWriterContract {
         Observable<SpecialUnpublishTaskList> getSpecialUnpublishTaskList(Map params);
         Observable<SpecialUnsubmitTaskList> getSpecialUnsubmitTaskList(Map params);
         Observable<SpecialUnverifyTaskList> getSpecialUnverifyTaskList(Map params);
-        Observable<BaseHttpResultBean<WriterSpecialTaskPriceDetailBean>> getTaskMoneyDetail(int offer_id, int user_id);
+        Observable<BaseHttpResultBean<WriterSpecialTaskPriceDetailBean>> getTaskMoneyDetail(int self_id, int task_id);
         List<SpecialTaskBean> getSPublishedTaskList();
         List<SpecialTaskBean> getSUnpublishTaskList();
         List<SpecialTaskBean> getSUnsubmitTaskList();
@@ -135,7 +135,7 @@ public interface MyTasksListForWriterContract {
          * Takes the same arguments as confirmTask(Integer, List); both stay in the contract, so
          * implementations must provide each.
          */
-        Observable<BaseHttpResultBean> confirmTaskList(Integer orderId, List<Integer> offerIdList);
+        Observable<BaseHttpResultBean> confirmTaskList(Integer selfId, List<Integer> taskIds);
         void setSpecialPublishedTaskList(@Nullable List<SpecialTaskBean> tasklist);
         void setSpecialUnpublishTaskList(@Nullable List<SpecialTaskBean> tasklist);
         void setSpecialUnsubmitTaskList(@Nullable List<SpecialTaskBean> tasklist);
@@ -154,11 +154,11 @@ public interface MyTasksListForWriterContract {
 
         Observable<BaseHttpResultBean> postTieziUrl(Map<String, String> params);
 
-        Observable<WriterRefreshReplyBean> refreshReply(Integer offerId, Integer id);
+        Observable<WriterRefreshReplyBean> refreshReply(Integer selfId, Integer taskId);
 
         /**
-         * Looks up a user id from an account id string.
+         * Looks up a user id from a phone number.
          */
-        Observable<UserIDBean> getXSUserId(String accountId);
+        Observable<UserIDBean> getXSUserId(String phone);
     }
 }

@@ -271,13 +271,13 @@ public class MyTasksListForWriterModel extends MyTasksListModel implements MyTas
     }
 
     @Override
-    public Observable<BaseHttpResultBean<WriterSpecialTaskPriceDetailBean>> getTaskMoneyDetail(int taskId, int origin) {
-        return writerService.getTaskMoneyDetail(taskId, origin);
+    public Observable<BaseHttpResultBean<WriterSpecialTaskPriceDetailBean>> getTaskMoneyDetail(int selfId, int taskId) {
+        return writerService.getTaskMoneyDetail(selfId, taskId);
     }
 
     @Override
-    public Observable<UserIDBean> getXSUserId(String xsu) {
-        return writerService.getXSUserId(xsu);
+    public Observable<UserIDBean> getXSUserId(String phone) {
+        return writerService.getXSUserId(phone);
     }
 
     @Override
@@ -295,8 +295,8 @@ public class MyTasksListForWriterModel extends MyTasksListModel implements MyTas
     }
 
     @Override
-    public Observable<BaseHttpResultBean> confirmTask(Integer price, List<Integer> id) {
-        return writerService.confirmTasks(price,id);
+    public Observable<BaseHttpResultBean> confirmTask(Integer selfId, List<Integer> taskIds) {
+        return writerService.confirmTasks(selfId,taskIds);
     }
 
     /**
@@ -304,13 +304,13 @@ public class MyTasksListForWriterModel extends MyTasksListModel implements MyTas
      * list throws here.
      */
     @Override
-    public Observable<BaseHttpResultBean> confirmTaskList(Integer price, List<Integer> id) {
-        return writerService.confirmTasksString(price,id.toString());
+    public Observable<BaseHttpResultBean> confirmTaskList(Integer selfId, List<Integer> taskIds) {
+        return writerService.confirmTasksString(selfId,taskIds.toString());
     }
 
     @Override
-    public Observable<WriterRefreshReplyBean> refreshReply(Integer type,Integer id) {
-        return writerService.refreshReply(type,id);
+    public Observable<WriterRefreshReplyBean> refreshReply(Integer selfId,Integer taskId) {
+        return writerService.refreshReply(selfId,taskId);
     }
 
     @Override
