@@ -43,7 +43,7 @@ public interface TaskContentDetailContract {
         /**
          * Both ids are marked non-null, because the request is built from them directly.
          */
-        Observable<BaseHttpResultBean<WriterTaskContentDetailBean>> getContentDetail(@NonNull Integer taskid, @NonNull Integer contentid);
+        Observable<BaseHttpResultBean<WriterTaskContentDetailBean>> getContentDetail(@NonNull Integer taskid, @NonNull Integer selfid);
 
         /**
          * Submits a review decision; the refuse dialog gathers input before it is sent.

@@ -24,10 +24,10 @@ public class TaskContentDetailModel implements TaskContentDetailContract.Model {
     NormalServices.TaskContentService service=ServiceGenerator.createService(NormalServices.TaskContentService.class);
 
     @Override
-    public Observable<BaseHttpResultBean<WriterTaskContentDetailBean>> getContentDetail(Integer current_user_id, Integer task_id) {
+    public Observable<BaseHttpResultBean<WriterTaskContentDetailBean>> getContentDetail(Integer task_id, Integer self_id) {
         // Takes the user and task ids as separate Integer arguments, where the normal endpoints
         // below take a map.
-        return contentService.getContentDetail(current_user_id,task_id);
+        return contentService.getContentDetail(task_id,self_id);
     }
 
     @Override
