@@ -31,9 +31,9 @@ public interface TaskListTypeContract {
         void setRequestTypeId(String requestTypeId);
 
         /**
-         * Called when a pull or load finishes, with the page just loaded and its page size.
+         * Called when a pull or load finishes, with its request type and its result.
          */
-        void finishPullLoad(int currentPage, int pageSize);
+        void finishPullLoad(int requestType, int result);
     }
     interface Presenter extends BasePresenterInterface{
         void getTypeList(String typeId);

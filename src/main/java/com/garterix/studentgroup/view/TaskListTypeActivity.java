@@ -86,10 +86,10 @@ public class TaskListTypeActivity extends BaseAppCompatActivity implements TaskL
     }
 
     @Override
-    public void finishPullLoad(int isRefresh, int size) {
-        // Passes the refresh flag and result size straight to the list, which decides how to end
+    public void finishPullLoad(int requestType, int result) {
+        // Passes the request type and result straight to the list, which decides how to end
         // the pull or load-more animation.
-        binding.pmrv.pullLoadActionFinished(isRefresh, size);
+        binding.pmrv.pullLoadActionFinished(requestType, result);
 
     }
 
