@@ -37,40 +37,40 @@ public class ClassMasterListModel implements ClassMasterListContract.ClassMaster
     }
 
     /**
-     * Creates and stores an empty list on first lookup, so a year never yields null and the
+     * Creates and stores an empty list on first lookup, so a sub-class never yields null and the
      * returned list is the one later set and add calls fill.
      */
-    public List<MentorsBean> getMentorsList(Integer entranceYear) {
-        if (!mentorsListMap.containsKey(entranceYear)) {
+    public List<MentorsBean> getMentorsList(Integer minId) {
+        if (!mentorsListMap.containsKey(minId)) {
             List<MentorsBean> mentorsBeanList = new ArrayList<>();
-            mentorsListMap.put(entranceYear, mentorsBeanList);
+            mentorsListMap.put(minId, mentorsBeanList);
         }
-        return mentorsListMap.get(entranceYear);
+        return mentorsListMap.get(minId);
     }
 
     /**
-     * Reuses the existing list object for a known year, so a list obtained earlier from
+     * Reuses the existing list object for a known sub-class, so a list obtained earlier from
      * getMentorsList stays current.
      */
-    public void setMentorsList(Integer entranceYear, List mentorsBeanList) {
-        if (mentorsListMap.containsKey(entranceYear)) {
-            mentorsListMap.get(entranceYear).clear();
-            mentorsListMap.get(entranceYear).addAll(mentorsBeanList);
+    public void setMentorsList(Integer minId, List mentorsBeanList) {
+        if (mentorsListMap.containsKey(minId)) {
+            mentorsListMap.get(minId).clear();
+            mentorsListMap.get(minId).addAll(mentorsBeanList);
         } else {
             List<MentorsBean> list = new ArrayList<>();
             list.addAll(mentorsBeanList);
-            mentorsListMap.put(entranceYear, list);
+            mentorsListMap.put(minId, list);
         }
     }
 
     @Override
-    public void addMentorsList(Integer entranceYear, List mentorsBeanList) {
-        if (mentorsListMap.containsKey(entranceYear)) {
-            mentorsListMap.get(entranceYear).addAll(mentorsBeanList);
+    public void addMentorsList(Integer minId, List mentorsBeanList) {
+        if (mentorsListMap.containsKey(minId)) {
+            mentorsListMap.get(minId).addAll(mentorsBeanList);
         } else {
             List<MentorsBean> list = new ArrayList<>();
             list.addAll(mentorsBeanList);
-            mentorsListMap.put(entranceYear, list);
+            mentorsListMap.put(minId, list);
         }
     }
 }
