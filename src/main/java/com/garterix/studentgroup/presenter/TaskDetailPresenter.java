@@ -51,7 +51,7 @@ public class TaskDetailPresenter extends BasePresenterImp<TaskDetailActivity> im
      */
     public OnShareListener listener = new OnShareListener() {
         @Override
-        public void onShare(int p1, int p2) {
+        public void onShare(int shareType, int status) {
 
         }
     };
@@ -64,8 +64,8 @@ public class TaskDetailPresenter extends BasePresenterImp<TaskDetailActivity> im
         onClickListener = new View.OnClickListener() {
 
             @Override
-            public void onClick(View p1) {
-                switch (p1.getId()) {
+            public void onClick(View v) {
+                switch (v.getId()) {
                     case R.id.iv_go_to_location:
                     case R.id.tv_go_to_location:
                         toLocation();
@@ -83,8 +83,8 @@ public class TaskDetailPresenter extends BasePresenterImp<TaskDetailActivity> im
                         // The tag holds the user-task status set by the view. 1 and 2 both open
                         // the apply-content screen, 6–8 send a confirm, and any other value, or no
                         // tag, does nothing.
-                        if (p1.getTag() != null) {
-                            switch ((int) p1.getTag()) {
+                        if (v.getTag() != null) {
+                            switch ((int) v.getTag()) {
                                 case 1:
                                     firstPost();
                                     break;
@@ -123,13 +123,13 @@ public class TaskDetailPresenter extends BasePresenterImp<TaskDetailActivity> im
                     case R.id.rl_rltasks:
                         // The tag must hold an Integer here and below; the cast unboxes it, so a
                         // missing tag fails on tap rather than being skipped.
-                        int taskId = (int) p1.getTag();
+                        int taskId = (int) v.getTag();
                         toMerchantTaskActivity(taskId);
                         break;
 
                     case R.id.tv_detail_master_name:
                     case R.id.tv_task_master_title:
-                        int id = (int) p1.getTag();
+                        int id = (int) v.getTag();
                         toMasterDetailActivity(id);
                         break;
 
@@ -808,8 +808,8 @@ public class TaskDetailPresenter extends BasePresenterImp<TaskDetailActivity> im
     /**
      * 跳转到师傅详情界面
      */
-    private void toMasterDetailActivity(int bussinessId) {
-        viewRef.get().toMasterDetailActivity(bussinessId);
+    private void toMasterDetailActivity(int userId) {
+        viewRef.get().toMasterDetailActivity(userId);
 
     }
 
