@@ -134,9 +134,9 @@ public interface TaskDetailContract {
         Observable<BaseHttpResultBean<ApplyTaskResultBean>> applyTask(Map<String,String> params);
         Observable<BaseHttpResultBean<AdviceTitleBean>> checkMasterQualifiaction(Map<String, String> param);
         /**
-         * The task content id is passed outside the map, separate from the body parameters.
+         * The advice is passed outside the map, separate from the body parameters.
          */
-        Observable<BaseHttpResultBean> updateTaskAdvice(Map param, String task_content_id);
+        Observable<BaseHttpResultBean> updateTaskAdvice(Map param, String advice);
 
         TaskDetailBean getTaskDetailBean();
 

@@ -65,12 +65,12 @@ public class TaskDetailModel implements TaskDetailContract.Model {
     }
 
     /**
-     * The image paths are passed as one String next to the map; how they are joined is left to the
-     * service.
+     * The advice is passed as one String next to the map; how it is built is left to the
+     * caller.
      */
     @Override
-    public Observable<BaseHttpResultBean> updateTaskAdvice(Map map,String imgFilePaths) {
-        return taskDetailService.updateTaskAdvice(map,imgFilePaths);
+    public Observable<BaseHttpResultBean> updateTaskAdvice(Map map,String advice) {
+        return taskDetailService.updateTaskAdvice(map,advice);
     }
 
     @Override
