@@ -49,17 +49,17 @@ public class MyWalletModel implements MyWalletContract.Model {
     }
 
     @Override
-    public Observable<BaseHttpResultBean<WithDrawBean>> withDraw(Map randomKey) {
-        return service.withDraw(randomKey);
+    public Observable<BaseHttpResultBean<WithDrawBean>> withDraw(Map params) {
+        return service.withDraw(params);
     }
 
     @Override
-    public Observable<BaseHttpResultBean<List<WalletBean>>> getWalletInfo(Map random) {
-        return service.getWalletInfo(random);
+    public Observable<BaseHttpResultBean<List<WalletBean>>> getWalletInfo(Map params) {
+        return service.getWalletInfo(params);
     }
 
     @Override
-    public Observable<BaseHttpResultBean<List<WalletDetailItemBean>>> getWalletDetail(Map randomKey) {
-        return service.getWalletDetail(randomKey);
+    public Observable<BaseHttpResultBean<List<WalletDetailItemBean>>> getWalletDetail(Map params) {
+        return service.getWalletDetail(params);
     }
 }
