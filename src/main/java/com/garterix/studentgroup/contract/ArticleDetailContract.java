@@ -18,17 +18,17 @@ public interface ArticleDetailContract {
     interface View extends BaseViewInterface {
 
         //数据填充
-        void setDatas(Integer postion,boolean isFromComment);
+        void setDatas(Integer position,boolean refreshHeader);
         //更新收藏图标
         void setCollectIcon(int id);
         //更新收藏，点赞数
         void refreshNumber(TopicDetailBean topicDetailBean);
 
         /**
-         * The position says which comment is being replied to, and the hint is shown in the input
+         * The comment id says which comment is being replied to, and the hint is shown in the input
          * box while replying.
          */
-        void setReplyEditText(Integer position,String hint);
+        void setReplyEditText(Integer commentId,String hint);
 
         void clearEt();
 

@@ -17,22 +17,22 @@ public interface ProductDetailContract {
     interface Presenter extends BasePresenterInterface{}
 
     interface View extends BaseViewInterface{
-        void toCommentDetailActivity(String commentBean);
+        void toCommentDetailActivity(String commentId);
         void setCollectIcon(int collectStatus);
         /**
-         * The reply position identifies the comment being answered; isReply then tells the
+         * The comment id identifies the comment being answered; isReply then tells the
          * presenter to reply rather than post a new comment.
          */
-        void setReplyEditText(Integer reply_pos, String hint);
+        void setReplyEditText(Integer comment_id, String hint);
         boolean isReply();
         Map<String, String> getTopicIdParams();
         /**
-         * needClearAdapter is true on refresh, so the old comments are dropped before new ones are
-         * shown.
+         * refreshHeader is true when the header changed, so the header binds again when the item at
+         * position is redrawn.
          */
-        void setDatas(Integer datasource, boolean needClearAdapter);
+        void setDatas(Integer position, boolean refreshHeader);
         void setHasMore(boolean hasMore);
-        void setPullLoadMoreCompleted(int datasource);
+        void setPullLoadMoreCompleted(int status);
         void clearEt();
 
         void refreshNumber(TopicDetailBean contentBean);

@@ -333,9 +333,9 @@ public class ArticleDetailActivity extends BaseAppCompatActivity implements Arti
     }
 
     @Override
-    public void setDatas(Integer position, boolean isParent) {
+    public void setDatas(Integer position, boolean refreshHeader) {
         if (adapter!=null) {
-            adapter.setRefreshHeader(isParent);
+            adapter.setRefreshHeader(refreshHeader);
             adapter.notifyItemChanged(position);
         }
     }

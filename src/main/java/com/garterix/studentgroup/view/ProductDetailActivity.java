@@ -189,11 +189,11 @@ public class ProductDetailActivity extends BaseAppCompatActivity implements
     }
 
     @Override
-    public void setDatas(Integer position, boolean collect) {
+    public void setDatas(Integer position, boolean refreshHeader) {
         // Changes before the adapter exists are ignored. Otherwise only the one item at position
-        // is rebound with the new collect state.
+        // is rebound, with refreshHeader handed to the adapter first.
         if (adapter != null) {
-            adapter.setRefreshHeader(collect);
+            adapter.setRefreshHeader(refreshHeader);
             adapter.notifyItemChanged(position);
         }
     }
@@ -321,12 +321,12 @@ public class ProductDetailActivity extends BaseAppCompatActivity implements
     }
 
     @Override
-    public void setReplyEditText(Integer commentNumber, String userName) {
+    public void setReplyEditText(Integer commentId, String userName) {
 
-        // The reply target becomes the comment number as a string, for example 17 becomes "17".
+        // The reply target becomes the comment id as a string, for example 17 becomes "17".
         // The hint shows who is being replied to. The keyboard opens at once, and closing it later
         // reverts to commenting on the work.
-        binding.etComment.setTag(String.valueOf(commentNumber));
+        binding.etComment.setTag(String.valueOf(commentId));
         isReply = true;
         binding.etComment.setHint(userName);
         showKeyBoard(binding.etComment);
