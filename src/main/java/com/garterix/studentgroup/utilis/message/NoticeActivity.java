@@ -295,11 +295,11 @@ public class NoticeActivity extends Activity {
 			public void run() {
 				try {				
 					SQLiteDatabase db = DBHelper.getDB();
-					String int1 = requestServerDara();
+					String content = requestServerDara();
 					try {
 						// A null response makes getBytes throw; this is the only path to message
 						// 100.
-						isInputStream = new ByteArrayInputStream(int1.getBytes()); 
+						isInputStream = new ByteArrayInputStream(content.getBytes()); 
 					} catch (Exception e) {
 						myHandler.sendEmptyMessage(100);
 						e.printStackTrace();
