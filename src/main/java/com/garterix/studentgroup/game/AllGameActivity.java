@@ -128,7 +128,7 @@ public class AllGameActivity extends Activity {
         sideBar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
             @Override
             public void onTouchingLetterChanged(final int s) {
-                String str = Constants.CITY_TYPE[s];
+                String str = Constants.SIDE_BAR_LETTERS[s];
                 Log.i("点击了字母", str);
                 if (newgameAllListDatasList == null) {
                     return;

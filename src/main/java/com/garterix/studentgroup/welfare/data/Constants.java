@@ -6,6 +6,6 @@ package com.garterix.studentgroup.welfare.data;
  */
 public class Constants {
 
-    public static final String[] CITY_TYPE = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M",
+    public static final String[] SIDE_BAR_LETTERS = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M",
             "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z"};
 }

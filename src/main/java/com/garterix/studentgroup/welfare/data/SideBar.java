@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.garterix.studentgroup.R;
 
 /**
- * 字母侧边栏: the letters of Constants.CITY_TYPE in a column beside an A-Z list. Touching or
+ * 字母侧边栏: the letters of Constants.SIDE_BAR_LETTERS in a column beside an A-Z list. Touching or
  * sliding over a letter shows it in the text dialog and reports its index; letting go hides the
  * dialog again.
  */
@@ -48,16 +48,16 @@ public class SideBar extends View {
     protected void onDraw(Canvas canvas) {
         float rowHeight = rowHeight();
         float baseline = (rowHeight - paint.ascent() - paint.descent()) / 2;
-        for (int i = 0; i < Constants.CITY_TYPE.length; i++) {
+        for (int i = 0; i < Constants.SIDE_BAR_LETTERS.length; i++) {
             paint.setColor(getResources().getColor(i == choose ? R.color.main_color : R.color.gray_65));
-            canvas.drawText(Constants.CITY_TYPE[i], getWidth() / 2f, getPaddingTop() + rowHeight * i + baseline, paint);
+            canvas.drawText(Constants.SIDE_BAR_LETTERS[i], getWidth() / 2f, getPaddingTop() + rowHeight * i + baseline, paint);
         }
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         int index = (int) ((event.getY() - getPaddingTop()) / rowHeight());
-        index = Math.max(0, Math.min(Constants.CITY_TYPE.length - 1, index));
+        index = Math.max(0, Math.min(Constants.SIDE_BAR_LETTERS.length - 1, index));
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
@@ -70,7 +70,7 @@ public class SideBar extends View {
                 if (index != choose) {
                     choose = index;
                     if (mTextDialog != null) {
-                        mTextDialog.setText(Constants.CITY_TYPE[index]);
+                        mTextDialog.setText(Constants.SIDE_BAR_LETTERS[index]);
                     }
                     if (onTouchingLetterChangedListener != null) {
                         onTouchingLetterChangedListener.onTouchingLetterChanged(index);
@@ -83,7 +83,7 @@ public class SideBar extends View {
     }
 
     private float rowHeight() {
-        return (float) (getHeight() - getPaddingTop() - getPaddingBottom()) / Constants.CITY_TYPE.length;
+        return (float) (getHeight() - getPaddingTop() - getPaddingBottom()) / Constants.SIDE_BAR_LETTERS.length;
     }
 
     public interface OnTouchingLetterChangedListener {

@@ -572,7 +572,7 @@ public class WelfareCenterActivity extends Activity implements View.OnClickListe
     });
 
     /**
-     * Connects the letter bar to the list. Touching letter i looks up Constants.CITY_TYPE[i] and
+     * Connects the letter bar to the list. Touching letter i looks up Constants.SIDE_BAR_LETTERS[i] and
      * scrolls the outer PullableScrollView to the first row whose name equals that value. Header
      * rows carry the uppercased letter in the name position, so a match lands on the section
      * header.
@@ -584,7 +584,7 @@ public class WelfareCenterActivity extends Activity implements View.OnClickListe
             public void onTouchingLetterChanged(int i) {
                 // newGameList is set only after the first successful load has reached the
                 // Handler; until then touches are ignored.
-                String str =(String) Constants.CITY_TYPE[i];
+                String str =(String) Constants.SIDE_BAR_LETTERS[i];
                 Log.i("点击了字母",str);
                 if (newGameList == null) return;
                 for (int j = 0 ;j<newGameList.size();j++){
