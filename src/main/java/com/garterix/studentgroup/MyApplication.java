@@ -234,13 +234,13 @@ public class MyApplication extends Application {
             String packName=myGames.get(i).getApkName();
             // Read before the loop below changes the status, so the delete check uses the status
             // as stored.
-            String satu=myGames.get(i).getStatu();
+            String storedStatus=myGames.get(i).getStatu();
             for(int j=0;j<apkAllName.size();j++){
                 if(packName.equals(apkAllName.get(j))){
                     myGames.get(i).setStatu("打开");
                 }
             }
-            if(satu.equals("打开")){
+            if(storedStatus.equals("打开")){
                 for(int j=0;j<apkAllName.size();j++){
                     if(!isApkExist(packName,apkAllName)){
                         int id=myGames.get(i).getGameid();

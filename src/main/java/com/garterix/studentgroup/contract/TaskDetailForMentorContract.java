@@ -46,7 +46,7 @@ public interface TaskDetailForMentorContract {
          * Overloaded with the TaskDetailBean form below; this one also takes a click listener for
          * the mentor bean's view.
          */
-        void setTaskDetailForMasterFragment(TaskDetailForMentorBean taskDetailForMentorBean, android.view.View.OnClickListener tTMAListener);
+        void setTaskDetailForMasterFragment(TaskDetailForMentorBean taskDetailForMentorBean, android.view.View.OnClickListener onClickListener);
 
         /**
          * Same setter name as above but without a listener, so which overload runs depends on

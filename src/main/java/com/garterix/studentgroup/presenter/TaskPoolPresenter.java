@@ -101,8 +101,8 @@ public class TaskPoolPresenter extends BasePresenterImp<TaskPoolActivity> implem
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, WriterTypeBean item) {
                 if (view.getTag() != null) {
-                    int id2 = (int) view.getTag();
-                    getTaskTypeContent(id2);
+                    int typeId = (int) view.getTag();
+                    getTaskTypeContent(typeId);
                 }
             }
 

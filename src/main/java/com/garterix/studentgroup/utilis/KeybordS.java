@@ -53,9 +53,9 @@ public class KeybordS
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
             // isActive only says an input method is attached to something, so a focused view is
             // also required; this can still report true while the keyboard is hidden.
-            boolean isa =imm.isActive();
+            boolean inputActive =imm.isActive();
             View view = activity.getWindow().getCurrentFocus();
-            return (isa && view != null);
+            return (inputActive && view != null);
         }
         return false;
     }

@@ -308,8 +308,8 @@ public class AllGamesAdapter extends BaseAdapter {
         builder.setNegativeButton("去设置", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int i) {
-                Intent ii = new Intent(context, SetSystemMsgActivity.class);
-                context.startActivity(ii);
+                Intent intent = new Intent(context, SetSystemMsgActivity.class);
+                context.startActivity(intent);
                 dialog.dismiss();
             }
         });
