@@ -99,7 +99,7 @@ public class MasterCardAdapter extends RecyclerView.Adapter<MasterCardAdapter.Ma
 
         // The tag stores the position at bind time, which goes stale if items move without a
         // rebind.
-        holder.itemView.setTag((Integer) position);
+        holder.itemView.setTag(position);
         // A null listener leaves the item without a click action.
         holder.itemView.setOnClickListener(itemClickListener);
     }

@@ -165,7 +165,7 @@ public class SpecialUnconfirmTaskItemAdapter extends RecyclerView.Adapter<Specia
             public void onClick(View view) {
                 if (recyclerClickListener != null) {
                     // Passes the row root, whose tag is the task id, rather than the icon view.
-                    recyclerClickListener.onItemClick(((SpecialUnconfirmTaskViewHolder) holder).itemView);
+                    recyclerClickListener.onItemClick(holder.itemView);
                 }
             }
         });

@@ -584,7 +584,7 @@ public class WelfareCenterActivity extends Activity implements View.OnClickListe
             public void onTouchingLetterChanged(int i) {
                 // newGameList is set only after the first successful load has reached the
                 // Handler; until then touches are ignored.
-                String str =(String) Constants.SIDE_BAR_LETTERS[i];
+                String str = Constants.SIDE_BAR_LETTERS[i];
                 Log.i("点击了字母",str);
                 if (newGameList == null) return;
                 for (int j = 0 ;j<newGameList.size();j++){
