@@ -146,8 +146,7 @@ public class MyCollectActivity extends BaseAppCompatActivity implements MyCollec
                 // onPageScrolled fires repeatedly during a swipe and passes the leftmost visible
                 // page index, so the box keeps following that tab's state. Outside manage mode,
                 // initSelectAll changes nothing.
-                Boolean b = isSelectAll(position);
-                initSelectAll(b);
+                initSelectAll(isSelectAll(position));
             }
 
             @Override
@@ -447,8 +446,7 @@ public class MyCollectActivity extends BaseAppCompatActivity implements MyCollec
         boolean isChecked = cb.isChecked();
         if (isChecked) {
             //判断是否是全选中了
-            Boolean b = isSelectAll(binding.vpCollect.getCurrentItem());
-            initSelectAll(b);
+            initSelectAll(isSelectAll(binding.vpCollect.getCurrentItem()));
         } else {
             if (binding.tbSelectAll.isChecked()) {
                 binding.tbSelectAll.setChecked(false);

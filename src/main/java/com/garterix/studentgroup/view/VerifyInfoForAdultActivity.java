@@ -217,18 +217,14 @@ public class VerifyInfoForAdultActivity extends BaseAppCompatActivity implements
 
     @Override
     public boolean checkRestItemInfo(Integer type) {
-        // For type 1 only the phone tag counts: it must be non-empty and not "无"; b is always
-        // true. Any other type also needs non-empty name and ID fields.
+        // For type 1 only the phone tag counts: it must be non-empty and not "无".
+        // Any other type also needs non-empty name and ID fields.
         if (type==1) {
-            Boolean b =true;
-
-            Boolean bb = binding.tvPhoneNumber.getTag()!=null && !TextUtils.isEmpty(binding.tvPhoneNumber.getTag().toString())
-                    && !((String)binding.tvPhoneNumber.getTag()).equals("无") && b;
-            return bb;
+            return binding.tvPhoneNumber.getTag()!=null && !TextUtils.isEmpty(binding.tvPhoneNumber.getTag().toString())
+                    && !((String)binding.tvPhoneNumber.getTag()).equals("无");
         } else {
 
-            Boolean b =true;
-            Boolean bb = binding.etName.getText()!=null && !TextUtils.isEmpty(binding.etName.getText().toString()) && b;
+            Boolean bb = binding.etName.getText()!=null && !TextUtils.isEmpty(binding.etName.getText().toString());
             bb = binding.etPersonId.getText()!=null && !TextUtils.isEmpty(binding.etPersonId.getText().toString()) && bb;
             Boolean bbbb = binding.tvPhoneNumber.getTag()!=null && !TextUtils.isEmpty(binding.tvPhoneNumber.getTag().toString()) && !((String)binding.tvPhoneNumber.getTag()).equals("无") && bb;
             return bbbb;
@@ -238,8 +234,7 @@ public class VerifyInfoForAdultActivity extends BaseAppCompatActivity implements
     @Override
     public Map<String, String> getModifyInfoParams() {
         // Only the shared base parameters; no form field is added here.
-        Map<String, String> map = baseParams();
-        return map;
+        return baseParams();
     }
 
     @Override

@@ -288,10 +288,9 @@ public class VerifyInfoForStudentActivity extends BaseAppCompatActivity implemen
             Boolean bb = binding.tvPhoneNumber.getTag()!=null && !TextUtils.isEmpty(binding.tvPhoneNumber.getTag().toString()) && !((String)binding.tvPhoneNumber.getTag()).equals("无") && b;
             return bb;
         }else {
-            // Every other type also needs non-empty name and ID fields; b equals a.
+            // Every other type also needs non-empty name and ID fields.
             Boolean a = binding.tvSchool.getTag() != null || !binding.tvSchool.getText().equals("请选择");
-            Boolean b =a&&true;
-            Boolean bb = binding.etName.getText()!=null && !TextUtils.isEmpty(binding.etName.getText()) && b;
+            Boolean bb = binding.etName.getText()!=null && !TextUtils.isEmpty(binding.etName.getText()) && a;
             bb = binding.etPersonId.getText()!=null && !TextUtils.isEmpty(binding.etPersonId.getText()) && bb;
             Boolean bbbb = binding.tvPhoneNumber.getTag()!=null && !TextUtils.isEmpty((String)binding.tvPhoneNumber.getTag()) && !((String)binding.tvPhoneNumber.getTag()).equals("无") && bb;
             return bbbb;
@@ -303,8 +302,7 @@ public class VerifyInfoForStudentActivity extends BaseAppCompatActivity implemen
      * isEmpty on the field text.
      */
     public boolean checkSpecialItemInfo() {
-        boolean a=true;
-        a = binding.tvSchool.getTag()!=null || !binding.tvSchool.getText().equals("请选择")?a:false;
+        boolean a = binding.tvSchool.getTag()!=null || !binding.tvSchool.getText().equals("请选择");
         boolean b = binding.tvPhoneNumber.getTag()!=null && !TextUtils.isEmpty(binding.tvPhoneNumber.getTag().toString())
         && !((String)binding.tvPhoneNumber.getTag()).equals("无") && a;
         boolean c = !binding.etName.getText().toString().isEmpty() && b;

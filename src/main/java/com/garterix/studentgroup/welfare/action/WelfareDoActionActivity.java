@@ -216,8 +216,7 @@ public class WelfareDoActionActivity extends BaseAppCompatActivity {
             @Override
             public void onClick(View v) {
                 loadingLayout.setVisibility(View.VISIBLE);
-                String url1=url;
-                initData(url1);
+                initData(url);
             }
         });
     }
