@@ -224,10 +224,10 @@ public class VerifyInfoForAdultActivity extends BaseAppCompatActivity implements
                     && !((String)binding.tvPhoneNumber.getTag()).equals("无");
         } else {
 
-            Boolean bb = binding.etName.getText()!=null && !TextUtils.isEmpty(binding.etName.getText().toString());
-            bb = binding.etPersonId.getText()!=null && !TextUtils.isEmpty(binding.etPersonId.getText().toString()) && bb;
-            Boolean bbbb = binding.tvPhoneNumber.getTag()!=null && !TextUtils.isEmpty(binding.tvPhoneNumber.getTag().toString()) && !((String)binding.tvPhoneNumber.getTag()).equals("无") && bb;
-            return bbbb;
+            Boolean filled = binding.etName.getText()!=null && !TextUtils.isEmpty(binding.etName.getText().toString());
+            filled = binding.etPersonId.getText()!=null && !TextUtils.isEmpty(binding.etPersonId.getText().toString()) && filled;
+            Boolean allFilled = binding.tvPhoneNumber.getTag()!=null && !TextUtils.isEmpty(binding.tvPhoneNumber.getTag().toString()) && !((String)binding.tvPhoneNumber.getTag()).equals("无") && filled;
+            return allFilled;
         }
     }
 

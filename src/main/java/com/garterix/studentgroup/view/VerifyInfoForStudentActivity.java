@@ -284,16 +284,16 @@ public class VerifyInfoForStudentActivity extends BaseAppCompatActivity implemen
         if (type==1) {
             // A school counts as chosen if it has a tag or its text is no longer "请选择". Type 1
             // needs that plus a phone tag that is non-empty and not "无".
-            Boolean b = binding.tvSchool.getTag()!=null || !binding.tvSchool.getText().equals("请选择");
-            Boolean bb = binding.tvPhoneNumber.getTag()!=null && !TextUtils.isEmpty(binding.tvPhoneNumber.getTag().toString()) && !((String)binding.tvPhoneNumber.getTag()).equals("无") && b;
-            return bb;
+            Boolean schoolChosen = binding.tvSchool.getTag()!=null || !binding.tvSchool.getText().equals("请选择");
+            Boolean allFilled = binding.tvPhoneNumber.getTag()!=null && !TextUtils.isEmpty(binding.tvPhoneNumber.getTag().toString()) && !((String)binding.tvPhoneNumber.getTag()).equals("无") && schoolChosen;
+            return allFilled;
         }else {
             // Every other type also needs non-empty name and ID fields.
-            Boolean a = binding.tvSchool.getTag() != null || !binding.tvSchool.getText().equals("请选择");
-            Boolean bb = binding.etName.getText()!=null && !TextUtils.isEmpty(binding.etName.getText()) && a;
-            bb = binding.etPersonId.getText()!=null && !TextUtils.isEmpty(binding.etPersonId.getText()) && bb;
-            Boolean bbbb = binding.tvPhoneNumber.getTag()!=null && !TextUtils.isEmpty((String)binding.tvPhoneNumber.getTag()) && !((String)binding.tvPhoneNumber.getTag()).equals("无") && bb;
-            return bbbb;
+            Boolean schoolChosen = binding.tvSchool.getTag() != null || !binding.tvSchool.getText().equals("请选择");
+            Boolean filled = binding.etName.getText()!=null && !TextUtils.isEmpty(binding.etName.getText()) && schoolChosen;
+            filled = binding.etPersonId.getText()!=null && !TextUtils.isEmpty(binding.etPersonId.getText()) && filled;
+            Boolean allFilled = binding.tvPhoneNumber.getTag()!=null && !TextUtils.isEmpty((String)binding.tvPhoneNumber.getTag()) && !((String)binding.tvPhoneNumber.getTag()).equals("无") && filled;
+            return allFilled;
         }
     }
 
@@ -302,13 +302,13 @@ public class VerifyInfoForStudentActivity extends BaseAppCompatActivity implemen
      * isEmpty on the field text.
      */
     public boolean checkSpecialItemInfo() {
-        boolean a = binding.tvSchool.getTag()!=null || !binding.tvSchool.getText().equals("请选择");
-        boolean b = binding.tvPhoneNumber.getTag()!=null && !TextUtils.isEmpty(binding.tvPhoneNumber.getTag().toString())
-        && !((String)binding.tvPhoneNumber.getTag()).equals("无") && a;
-        boolean c = !binding.etName.getText().toString().isEmpty() && b;
-        boolean d = !binding.etPersonId.getText().toString().isEmpty() && c;
+        boolean schoolChosen = binding.tvSchool.getTag()!=null || !binding.tvSchool.getText().equals("请选择");
+        boolean schoolAndPhone = binding.tvPhoneNumber.getTag()!=null && !TextUtils.isEmpty(binding.tvPhoneNumber.getTag().toString())
+        && !((String)binding.tvPhoneNumber.getTag()).equals("无") && schoolChosen;
+        boolean schoolPhoneAndName = !binding.etName.getText().toString().isEmpty() && schoolAndPhone;
+        boolean allFilled = !binding.etPersonId.getText().toString().isEmpty() && schoolPhoneAndName;
 
-        return d;
+        return allFilled;
     }
 
     @Override
