@@ -474,7 +474,7 @@ public class AutidProgress extends BaseAppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a 101 answer to the login request closes this screen; any other result falls
         // through to onResume, which checks the stored user again.
-        if (resultCode == 101 && requestCode == 102) {
+        if (resultCode == LoginActivity.RESULT_NOT_SIGNED_IN && requestCode == 102) {
             finish();
         }
     }

@@ -445,7 +445,7 @@ public class AutidResult extends BaseAppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Result 101 from the login launched in onResume closes this screen; any other result
         // falls through, and onResume runs again on return.
-        if (resultCode == 101 && requestCode == 102) {
+        if (resultCode == LoginActivity.RESULT_NOT_SIGNED_IN && requestCode == 102) {
             finish();
         }
     }

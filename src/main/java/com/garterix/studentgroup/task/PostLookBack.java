@@ -237,7 +237,7 @@ public class PostLookBack extends BaseAppCompatActivity{
         super.onActivityResult(requestCode, resultCode, data);
         // Both codes must match, so other results, including a cancelled login, leave this screen
         // open.
-        if(resultCode == 101 && requestCode == 102){
+        if(resultCode == LoginActivity.RESULT_NOT_SIGNED_IN && requestCode == 102){
             finish();
         }
     }

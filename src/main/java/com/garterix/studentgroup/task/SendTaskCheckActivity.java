@@ -371,7 +371,7 @@ public class SendTaskCheckActivity extends BaseAppCompatActivity implements Fres
                 }
                 break;
             case 102:
-                if (resultCode == 101) {
+                if (resultCode == LoginActivity.RESULT_NOT_SIGNED_IN) {
                     finish();
                 }
                 break;

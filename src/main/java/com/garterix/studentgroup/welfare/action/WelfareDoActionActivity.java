@@ -385,7 +385,7 @@ public class WelfareDoActionActivity extends BaseAppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode==101&&requestCode==102){
+        if (resultCode==LoginActivity.RESULT_NOT_SIGNED_IN&&requestCode==102){
             finish();
         }
     }

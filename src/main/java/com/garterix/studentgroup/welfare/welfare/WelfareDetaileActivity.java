@@ -669,7 +669,7 @@ public class WelfareDetaileActivity extends BaseAppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 102) {
-            if (resultCode == 101) {
+            if (resultCode == LoginActivity.RESULT_NOT_SIGNED_IN) {
                 finish();
             }
         } else if (requestCode == 10012) {
