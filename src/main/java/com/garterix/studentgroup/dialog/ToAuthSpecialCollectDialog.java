@@ -23,6 +23,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.garterix.studentgroup.R;
 import com.garterix.studentgroup.databinding.DialogAuthSpecialCollectBinding;
+import com.garterix.studentgroup.view.TaskDetailActivity;
 import com.garterix.studentgroup.view.VerifyInfoForStudentActivity;
 
 /**
@@ -77,7 +78,7 @@ public class ToAuthSpecialCollectDialog extends Dialog implements View.OnClickLi
                 intent.putExtra("type", 3);
                 // Launched from the host activity rather than from the dialog, because only an
                 // Activity receives the result for request code 110.
-                activity.startActivityForResult(intent, 110);
+                activity.startActivityForResult(intent, TaskDetailActivity.REQUEST_AUTH_STUDENT);
                 // The prompt closes right after the launch, so the outcome arrives only through
                 // the host activity.
                 dismiss();
