@@ -531,7 +531,7 @@ public class MyWalletActivity extends BaseAppCompatActivity implements MyWalletC
         super.onActivityResult(requestCode, resultCode, data);
         // data is read only when both codes match, which means a back press from SelectAccount
         // leaves the current account unchanged.
-        if (resultCode==2&&requestCode==ACCOUNT_ID){
+        if (resultCode==SelectAccount.ACCOUNT_CALLBACK_ID&&requestCode==ACCOUNT_ID){
             String account=data.getStringExtra("account");//获取账户名
             String accountId=data.getStringExtra("accountId");//账户Id
             // A pick is accepted only when both values are present, the id is non-empty and the
