@@ -50,9 +50,9 @@ public class TaskListTypePresenter extends BasePresenterImp<TaskListTypeActivity
             @Override
             public void onLoadMore() {
                 if (hasMore) {
-                    getTaskList(202);
+                    getTaskList(PullLoadMoreRecyclerView.ACTION_LOAD_MORE);
                 } else {
-                    viewRef.get().finishPullLoad(202, 0);
+                    viewRef.get().finishPullLoad(PullLoadMoreRecyclerView.ACTION_LOAD_MORE, 0);
                     ToastUtil.showToast(viewRef.get(), "暂无更多数据");
                 }
             }
@@ -89,7 +89,7 @@ public class TaskListTypePresenter extends BasePresenterImp<TaskListTypeActivity
         page = 1;
         adapter.setDataList(null);
         adapter.notifyDataSetChanged();
-        getTaskList(201);
+        getTaskList(PullLoadMoreRecyclerView.ACTION_REFRESH);
 
     }
 

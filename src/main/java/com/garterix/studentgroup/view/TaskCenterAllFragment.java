@@ -29,6 +29,7 @@ import com.garterix.studentgroup.adapter.NewTaskItemRVAdapter;
 import com.garterix.studentgroup.adapter.TaskCenterOrderAdapter;
 import com.garterix.studentgroup.adapter.TaskCenterSelectTypeAdapter;
 import com.garterix.studentgroup.adapter.TaskCenterTopCardRecyclerViewAdapter;
+import com.garterix.studentgroup.base.Constant;
 import com.garterix.studentgroup.bean.BaseHttpResultBean;
 import com.garterix.studentgroup.bean.TasksCenterBean;
 import com.garterix.studentgroup.databinding.DialogSelectTaskConditionBinding;
@@ -159,13 +160,13 @@ public class TaskCenterAllFragment extends Fragment implements PullToRefreshLayo
         page = 1;
         taskItemRVAdapter.setDataList(null);
         taskItemRVAdapter.notifyDataSetChanged();
-        loadData(201);
+        loadData(Constant.ACTION_REFRESH);
     }
 
     @Override
     public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
         if (hasMore) {
-            loadData(202);
+            loadData(Constant.ACTION_LOAD);
         } else {
             // Without this call the load-more indicator would stay showing when there is nothing
             // left to fetch.
@@ -236,10 +237,10 @@ public class TaskCenterAllFragment extends Fragment implements PullToRefreshLayo
         // 201 and 202 are the request types passed to loadData for refresh and load more. Any
         // other value leaves both indicators running.
         switch (requestType) {
-            case 201: // refresh
+            case Constant.ACTION_REFRESH: // refresh
                 binding.ptrl.refreshFinish(status);
                 break;
-            case 202: // load more
+            case Constant.ACTION_LOAD: // load more
                 binding.ptrl.loadmoreFinish(status);
                 break;
 
@@ -400,7 +401,7 @@ public class TaskCenterAllFragment extends Fragment implements PullToRefreshLayo
         hasMore = true;
         taskItemRVAdapter.setDataList(null);
         taskItemRVAdapter.notifyDataSetChanged();
-        loadData(201);
+        loadData(Constant.ACTION_REFRESH);
     }
 
     public Set<Integer> getParamsTypePW() {

@@ -28,6 +28,7 @@ import com.garterix.studentgroup.adapter.NewTaskItemRVAdapter;
 import com.garterix.studentgroup.adapter.TaskCenterOrderAdapter;
 import com.garterix.studentgroup.adapter.TaskCenterSelectTypeAdapter;
 import com.garterix.studentgroup.adapter.TaskCenterTopItemAdapter;
+import com.garterix.studentgroup.base.Constant;
 import com.garterix.studentgroup.bean.BaseHttpResultBean;
 import com.garterix.studentgroup.bean.TasksCenterBean;
 import com.garterix.studentgroup.databinding.DialogSelectTaskConditionBinding;
@@ -255,11 +256,11 @@ public class TaskCenterOnlineFragment extends Fragment
         switch (loadType) {
             // 201 is the refresh load type and 202 is the load-more type. They must match the
             // values passed to loadData, otherwise the wrong spinner on ptrl is finished.
-            case 201: {
+            case Constant.ACTION_REFRESH: {
                 binding.ptrl.refreshFinish(result);
             }
             break;
-            case 202: {
+            case Constant.ACTION_LOAD: {
                 binding.ptrl.loadmoreFinish(result);
             } break;
         }
@@ -278,7 +279,7 @@ public class TaskCenterOnlineFragment extends Fragment
         // The list is cleared and paging restarts at 1 before loading, so the refreshed page is
         // not appended to old rows.
         taskItemRVAdapter.setDataList(null);
-        loadData(201);
+        loadData(Constant.ACTION_REFRESH);
 
     }
 
@@ -286,7 +287,7 @@ public class TaskCenterOnlineFragment extends Fragment
     public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
 
         if (hasMore) {
-            loadData(202);
+            loadData(Constant.ACTION_LOAD);
         } else {
             // With nothing more to load, the load-more indicator is closed straight away so the
             // pull gesture does not hang.
@@ -677,7 +678,7 @@ public class TaskCenterOnlineFragment extends Fragment
         hasMore = true;
         taskItemRVAdapter.setDataList(null);
         taskItemRVAdapter.notifyDataSetChanged();
-        loadData(201);
+        loadData(Constant.ACTION_REFRESH);
     }
     private Map<String, String> baseParams(){
         Map<String, String> baseParams = GetUserInfoUtlis.BaseParams(getContext());
