@@ -44,7 +44,7 @@ aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
   -I "$framework_res" --extra-packages "$extra" \
   -F "$target/resources.ap_"
-# the first commit holds Manifest.java itself
+# src/main/java holds Manifest.java itself
 rm -f "$target/generated-sources/r/com/garterix/studentgroup/Manifest.java"
 
 config=$target/test-classes/com/android/tools
