@@ -442,7 +442,7 @@ public class HandpickGameActivity extends Activity implements View.OnClickListen
                                     HandpickGameActivity.this.gameDatasList3 = gameDatasList3;
                                     HandpickGameActivity.this.gameDatasList4 = gameDatasList4;
                                     HandpickGameActivity.this.gameNubmerList = gameNubmerList;
-                                    handler.dispatchMessage(handler.obtainMessage(1));
+                                    handler.sendEmptyMessage(1);
                                 }
                             });
                         }else {

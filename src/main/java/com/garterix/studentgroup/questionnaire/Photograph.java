@@ -48,7 +48,6 @@ import com.garterix.studentgroup.utilis.usermessage.UserInfo;
 import com.garterix.studentgroup.welcome.LoginActivity;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;

@@ -266,9 +266,6 @@ public class TaskProcessActivity extends BaseAppCompatActivity implements TaskPr
         if (runnable!=null){
             return;
         }
-        if (runnable!=null&&runnableHandler!=null){
-            runnableHandler.removeCallbacks(runnable);
-        }
 
         if (runnableHandler == null){
             runnableHandler = new Handler();

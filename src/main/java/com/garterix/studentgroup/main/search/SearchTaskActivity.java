@@ -112,7 +112,7 @@ public class SearchTaskActivity extends Activity {
      * Holds the trimmed text from the last press of the search button. It is overwritten on each
      * press, even when the text is empty.
      */
-    public String keyword;
+    public String typedKeyword;
     private TaskItemPMRVAdapter resultAdapter;
     /**
      * Backs resultAdapter, so it must stay the same list object. initPostMsg clears it before
@@ -281,13 +281,13 @@ public class SearchTaskActivity extends Activity {
             public void onClick(View v) {
                 // Empty or whitespace-only input sends no request and saves nothing, because the
                 // length check runs on the trimmed text.
-                keyword = editTextAddMsg.getText().toString().trim();
-                Log.i("输入", keyword);
-                if(keyword.length() > 0){
+                typedKeyword = editTextAddMsg.getText().toString().trim();
+                Log.i("输入", typedKeyword);
+                if(typedKeyword.length() > 0){
                     // save() reads the edit text itself and trims it. So "cat" is stored in
                     // history for " cat ", matching the keyword sent.
                     save();
-                    initPostMsg(keyword, null);
+                    initPostMsg(typedKeyword, null);
                 }
             }
         });
