@@ -71,6 +71,17 @@ public class WelfareCenterActivityTest {
     }
 
     @Test
+    public void withFewerThanFourChosenGamesTheirSlotsAreFilledAndTheListStillShows() {
+        StandIn.replace("settings", "[{\"name\": \"gift_chosen_games\", \"value\": [2, 5]}]");
+        WelfareCenterActivity activity = Robolectric.buildActivity(WelfareCenterActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.lv_welfare_center);
+        StandIn.await(() -> list.getAdapter() != null);
+
+        assertEquals("超级赛车", text(activity, R.id.tv_top_view_two));
+        assertEquals(10, list.getAdapter().getCount());
+    }
+
+    @Test
     public void afterDecliningToSignInAgainTappingAChosenGameOrTheLetterBarDoesNothing() {
         SignedIn.as("13800000001", "123456");
         StandIn.replace("sessions", "[]");

@@ -381,47 +381,55 @@ public class WelfareCenterActivity extends Activity implements View.OnClickListe
                         }
                     });
                     // loadBitmap returns an image at once only when one is ready; otherwise the
-                    // error drawable is shown. Indices 0 to 3 require at least four chosen games
-                    // in the response.
-                    Bitmap cachedImage1 = asyncImageLoader.loadBitmap(imageView1,listBitmap.get(0));
-                    if(cachedImage1 != null){
-                        imageView1.setImageBitmap(cachedImage1);
-                    }else{
-                        imageView1.setImageResource(R.drawable.error_pictor);
+                    // error drawable is shown. A slot with no chosen game keeps its layout
+                    // default.
+                    if (listBitmap.size() > 0) {
+                        Bitmap cachedImage1 = asyncImageLoader.loadBitmap(imageView1,listBitmap.get(0));
+                        if(cachedImage1 != null){
+                            imageView1.setImageBitmap(cachedImage1);
+                        }else{
+                            imageView1.setImageResource(R.drawable.error_pictor);
+                        }
                     }
 
-                    Bitmap cachedImage2 = asyncImageLoader.loadBitmap(imageView2,listBitmap.get(1));
-                    if(cachedImage2 != null){
-                        imageView2.setImageBitmap(cachedImage2);
-                    }else{
-                        imageView2.setImageResource(R.drawable.error_pictor);
+                    if (listBitmap.size() > 1) {
+                        Bitmap cachedImage2 = asyncImageLoader.loadBitmap(imageView2,listBitmap.get(1));
+                        if(cachedImage2 != null){
+                            imageView2.setImageBitmap(cachedImage2);
+                        }else{
+                            imageView2.setImageResource(R.drawable.error_pictor);
+                        }
                     }
 
-                    Bitmap cachedImage3 = asyncImageLoader.loadBitmap(imageView3,listBitmap.get(2));
-                    if(cachedImage3 != null){
-                        imageView3.setImageBitmap(cachedImage3);
-                    }else{
-                        imageView3.setImageResource(R.drawable.error_pictor);
+                    if (listBitmap.size() > 2) {
+                        Bitmap cachedImage3 = asyncImageLoader.loadBitmap(imageView3,listBitmap.get(2));
+                        if(cachedImage3 != null){
+                            imageView3.setImageBitmap(cachedImage3);
+                        }else{
+                            imageView3.setImageResource(R.drawable.error_pictor);
+                        }
                     }
 
-                    Bitmap cachedImage4 = asyncImageLoader.loadBitmap(imageView4,listBitmap.get(3));
-                    if(cachedImage4 != null){
-                        imageView4.setImageBitmap(cachedImage4);
-                    }else{
-                        imageView4.setImageResource(R.drawable.error_pictor);
+                    if (listBitmap.size() > 3) {
+                        Bitmap cachedImage4 = asyncImageLoader.loadBitmap(imageView4,listBitmap.get(3));
+                        if(cachedImage4 != null){
+                            imageView4.setImageBitmap(cachedImage4);
+                        }else{
+                            imageView4.setImageResource(R.drawable.error_pictor);
+                        }
                     }
 
                     // Names and total gift counts for the four featured slots, in the same order
                     // as their images.
-                    tvTopName.setText(topGameList.get(0).getCityName());
-                    tvTopName2.setText(topGameList.get(1).getCityName());
-                    tvTopName3.setText(topGameList.get(2).getCityName());
-                    tvTopName4.setText(topGameList.get(3).getCityName());
+                    if (topGameList.size() > 0) tvTopName.setText(topGameList.get(0).getCityName());
+                    if (topGameList.size() > 1) tvTopName2.setText(topGameList.get(1).getCityName());
+                    if (topGameList.size() > 2) tvTopName3.setText(topGameList.get(2).getCityName());
+                    if (topGameList.size() > 3) tvTopName4.setText(topGameList.get(3).getCityName());
 
-                    tvGiftNubmer.setText(topGameList.get(0).getGift_cnt());
-                    tvGiftNubmer2.setText(topGameList.get(1).getGift_cnt());
-                    tvGiftNubmer3.setText(topGameList.get(2).getGift_cnt());
-                    tvGiftNubmer4.setText(topGameList.get(3).getGift_cnt());
+                    if (topGameList.size() > 0) tvGiftNubmer.setText(topGameList.get(0).getGift_cnt());
+                    if (topGameList.size() > 1) tvGiftNubmer2.setText(topGameList.get(1).getGift_cnt());
+                    if (topGameList.size() > 2) tvGiftNubmer3.setText(topGameList.get(2).getGift_cnt());
+                    if (topGameList.size() > 3) tvGiftNubmer4.setText(topGameList.get(3).getGift_cnt());
 
                     /*
                     * 此处进行列表添加头
