@@ -135,17 +135,22 @@ public class EveryDayTaskActivity extends BaseAppCompatActivity implements View.
      */
     private EverydayBean dateTaskFragment;
     /**
-     * Backing list shared with the adapter. It is cleared on the main thread before each load and
-     * refilled by the worker thread, and message 4 then notifies the adapter.
+     * Backing list shared with the adapter. It is cleared on the main thread before each load, and
+     * the worker's rows replace its content on the main thread before message 4 notifies the
+     * adapter.
      */
     private List<EverydayBean> list = new ArrayList<>();
     //点击跳转判断
     private List<String> idList;
     /**
-     * Holds each task's type at the same index as its row in list, because both are appended in
-     * the same loop iteration; item clicks read it by position.
+     * Holds each task's type at the same index as its row in list, because both come from the same
+     * load; item clicks read it by position.
      */
     private List<Integer> typeList;
+    /**
+     * The do_type of the tab last chosen; a reply for another tab is dropped.
+     */
+    private String shownType;
     //图片加载
     private AsyncImageLoader asyncImageLoader;
     //签到时间
@@ -368,6 +373,7 @@ public class EveryDayTaskActivity extends BaseAppCompatActivity implements View.
         // so the previous tab's rows do not linger while the request is pending.
         list.clear();
         taskFragmentAdapter.notifyDataSetChanged();
+        shownType = type;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -393,9 +399,10 @@ public class EveryDayTaskActivity extends BaseAppCompatActivity implements View.
                             }
                             JSONArray jsonArrayTask = jsonData.getJSONArray("tasks");
                             // New lists are created on each load, so their indices start at 0 in
-                            // step with the cleared list.
-                            idList = new ArrayList<>();
-                            typeList = new ArrayList<>();
+                            // step with each other.
+                            final List<EverydayBean> rows = new ArrayList<>();
+                            final List<String> ids = new ArrayList<>();
+                            final List<Integer> types = new ArrayList<>();
                             for (int i = 0; i < jsonArrayTask.length(); i++) {
                                 JSONObject task = jsonArrayTask.getJSONObject(i);
                                 String taskTitle = task.getString("title");
@@ -417,13 +424,24 @@ public class EveryDayTaskActivity extends BaseAppCompatActivity implements View.
                                 // The fifth argument inverts is_finish: it is 0 for a finished
                                 // task and 1 for an unfinished one.
                                 dateTaskFragment = new EverydayBean(taskTitle, taskIntro, taskXP, taskScore, isFinish ? 0 : 1, taskType, faterType);
-                                list.add(dateTaskFragment);
-                                idList.add(taskId);
-                                typeList.add(taskType);
+                                rows.add(dateTaskFragment);
+                                ids.add(taskId);
+                                types.add(taskType);
                             }
-                            // Message 4 notifies the adapter on the main thread only after the
-                            // worker has appended every row.
-                            handler.sendEmptyMessage(4);
+                            // The rows replace the list on the main thread, and message 4 then
+                            // notifies the adapter; a reply for a tab left meanwhile is dropped.
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (type.equals(shownType)) {
+                                        list.clear();
+                                        list.addAll(rows);
+                                        idList = ids;
+                                        typeList = types;
+                                        handler.sendEmptyMessage(4);
+                                    }
+                                }
+                            });
                         } else if (status == 2) {
                             Message message = new Message();
                             message.what = 2;
@@ -508,6 +526,11 @@ public class EveryDayTaskActivity extends BaseAppCompatActivity implements View.
         @SuppressLint("SetTextI18n")
         @Override
         public boolean handleMessage(Message msg) {
+            // A reply that arrives after the screen is left shows nothing: a finished activity
+            // has no window for a dialog.
+            if (isFinishing()) {
+                return false;
+            }
             switch (msg.what) {
                 case 1:
                     //签到日期上色

@@ -2,13 +2,17 @@ package com.garterix.studentgroup.myselfcentre.everyday;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -128,5 +132,37 @@ public class EveryDayTaskActivityTest {
                 && "完成身份认证".equals(((EverydayBean) list.getAdapter().getItem(0)).getTitle()));
         list.performItemClick(null, 2, 2);
         assertEquals(PointsMall.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void afterGoingBackToTheDailyTabBeforeTheNewbieListArrivesOnlyTheDailyTasksShow() throws InterruptedException {
+        StandIn.replace("sign_ins", "[{\"user_id\": 1, \"date\": \"" + LocalDate.now() + "\"}]");
+        EveryDayTaskActivity screen = open();
+        ListView list = screen.findViewById(R.id.lv_everyday);
+        int daily = list.getAdapter().getCount();
+
+        screen.findViewById(R.id.tv_everyday_newbie).performClick();
+        screen.findViewById(R.id.tv_everyday_do).performClick();
+        StandIn.await(() -> StandIn.requests("app/task/auto_list").size() == 3 && list.getAdapter().getCount() > 0);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(daily, list.getAdapter().getCount());
+        assertEquals("每日签到", ((EverydayBean) list.getAdapter().getItem(0)).getTitle());
+    }
+
+    @Test
+    public void aLoginTimeoutThatArrivesAfterTheScreenIsLeftShowsNoDialog() throws InterruptedException {
+        StandIn.replace("sign_ins", "[{\"user_id\": 1, \"date\": \"" + LocalDate.now() + "\"}]");
+        EveryDayTaskActivity screen = open();
+        StandIn.replace("sessions", "[]");
+        screen.findViewById(R.id.tv_everyday_newbie).performClick();
+        screen.finish();
+        StandIn.await(() -> StandIn.requests("app/task/auto_list").size() == 2);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        // Screens left open by other cases may still get a reply; only this screen's dialogs count.
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertNotSame(screen, ((ContextWrapper) dialog.getContext()).getBaseContext());
+        }
     }
 }
