@@ -171,6 +171,11 @@ public class CDKey extends BaseAppCompatActivity {
     Handler handler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message message) {
+            // A reply that arrives after the screen is left shows nothing: a finished activity
+            // has no window for a dialog.
+            if (isFinishing()) {
+                return false;
+            }
             switch (message.what) {
                 case 1:
                     // The dialog text is fixed and does not come from the reply. The dialog

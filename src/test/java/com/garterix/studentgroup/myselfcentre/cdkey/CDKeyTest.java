@@ -2,11 +2,13 @@ package com.garterix.studentgroup.myselfcentre.cdkey;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -89,5 +91,16 @@ public class CDKeyTest {
         redeem("XSB-2025-A1B2");
         StandIn.await(() -> "该CDKey已被使用".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(after, score());
+    }
+
+    @Test
+    public void aKeyRedeemedAfterTheScreenIsLeftStillCountsButShowsNoDialog() throws InterruptedException {
+        int before = score();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        redeem("XSB-2025-A1B2").finish();
+        StandIn.await(() -> score() == before + 100);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(shown, ShadowDialog.getLatestDialog());
     }
 }
