@@ -1,6 +1,7 @@
 package com.garterix.studentgroup.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -72,14 +74,19 @@ public class VerificationTest {
         assertEquals(0, StandIn.requests("app/user/real_name_auth/set").size());
     }
 
-    @Test
-    public void certificationSendsNameAndIdNumberAndAnswers13() {
+    /** Certification with a valid name and ID number, confirmed, so its upload has started. */
+    private static Certification confirmedCertification() {
         Certification activity = Robolectric.buildActivity(Certification.class).setup().get();
         ((EditText) activity.findViewById(R.id.edit_certification_name)).setText("林晓");
         ((EditText) activity.findViewById(R.id.edit_certification_number)).setText("11010120030512002X");
         activity.findViewById(R.id.btn_certification_save).performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.bt_double_button_negative).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_double_button_negative).performClick();
+        return activity;
+    }
+
+    @Test
+    public void certificationSendsNameAndIdNumberAndAnswers13() {
+        Certification activity = confirmedCertification();
         StandIn.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         StandIn.await(activity::isFinishing);
@@ -89,6 +96,17 @@ public class VerificationTest {
         assertEquals("林晓", submission.get("real_name").getAsString());
         assertEquals("11010120030512002X", submission.get("idcard").getAsString());
         assertEquals(2, user(StandIn.collection("users"), 1).get("info_status").getAsInt());
+    }
+
+    @Test
+    public void aCertificationAcceptedAfterTheScreenIsLeftShowsNoDialog() throws InterruptedException {
+        Certification activity = confirmedCertification();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        activity.finish();
+        StandIn.await(() -> StandIn.collection("real_name_auths").size() == 1);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(confirm, ShadowDialog.getLatestDialog());
     }
 
     @Test

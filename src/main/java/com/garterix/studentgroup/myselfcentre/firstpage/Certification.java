@@ -350,6 +350,11 @@ public class Certification extends BaseAppCompatActivity {
     Handler handler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message message) {
+            // A reply that arrives after the screen is left shows nothing: a finished activity
+            // has no window for a dialog.
+            if (isFinishing()) {
+                return false;
+            }
             switch (message.what) {
                 case 1:
                     AlertDialog.Builder alertDialog = new AlertDialog.Builder(Certification.this);
