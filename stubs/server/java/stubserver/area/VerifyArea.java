@@ -55,7 +55,7 @@ public class VerifyArea implements Area {
         String type = request.param("type");
         Map<String, byte[]> files = request.files();
         boolean withCard = "1".equals(type) || "2".equals(type);
-        if (withCard && (!files.containsKey("card_front") || !files.containsKey("crad_back"))) {
+        if (withCard && (!files.containsKey("card_front") || !files.containsKey("card_back"))) {
             return Reply.error(1, "请上传身份证正反面照片");
         }
         if ("1".equals(type) && (!files.containsKey("student_card_image") || request.param("university_id") == null)) {

@@ -135,7 +135,7 @@ public class VerifyPersonCardPresenter extends BasePresenterImp<VerifyPersonCard
 
 
             // The part name carries the file name in the same way as the front image.
-            urlMapForPart.put("crad_back" + "\";filename=\"" + backImageFile.getName(),
+            urlMapForPart.put("card_back" + "\";filename=\"" + backImageFile.getName(),
                     RequestBody.create(MediaType.parse("image/jpg"), backImageFile));
         }
         // The loading dialog shown at the start is closed on both success and error.

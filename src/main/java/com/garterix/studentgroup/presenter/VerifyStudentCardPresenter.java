@@ -122,7 +122,7 @@ public class VerifyStudentCardPresenter extends BasePresenterImp<VerifyStudentCa
             viewRef.get().dismissLoadingDialog();
             return;
         } else {
-            aPostParamsMap.put("crad_back\";filename=\"" + backImageFile.getName(), RequestBody.create(MediaType.parse("image/jpg"), backImageFile));
+            aPostParamsMap.put("card_back\";filename=\"" + backImageFile.getName(), RequestBody.create(MediaType.parse("image/jpg"), backImageFile));
         }
 
         File aCardImageFile = null;

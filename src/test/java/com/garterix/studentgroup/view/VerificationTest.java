@@ -139,7 +139,7 @@ public class VerificationTest {
         assertEquals("2", submission.get("type").getAsString());
         assertEquals("王杰", submission.get("real_name").getAsString());
         assertEquals("11010119990101123X", submission.get("idcard").getAsString());
-        assertEquals("[\"card_front\",\"crad_back\"]", sorted(submission.getAsJsonArray("files")));
+        assertEquals("[\"card_back\",\"card_front\"]", sorted(submission.getAsJsonArray("files")));
         assertEquals(2, user(StandIn.collection("users"), 2).get("info_status").getAsInt());
 
         VerifyProcessActivity process = Robolectric.buildActivity(VerifyProcessActivity.class, toProcess).setup().get();
@@ -232,7 +232,7 @@ public class VerificationTest {
         JsonObject submission = StandIn.collection("real_name_auths").get(0).getAsJsonObject();
         assertEquals("1", submission.get("type").getAsString());
         assertEquals("3301", submission.get("university_id").getAsString());
-        assertEquals("[\"card_front\",\"crad_back\",\"student_card_image\"]", sorted(submission.getAsJsonArray("files")));
+        assertEquals("[\"card_back\",\"card_front\",\"student_card_image\"]", sorted(submission.getAsJsonArray("files")));
         assertEquals(2, user(StandIn.collection("users"), 2).get("info_status").getAsInt());
     }
 
