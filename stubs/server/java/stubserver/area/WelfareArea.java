@@ -3,7 +3,7 @@
  * setting gift_chosen_games names the gift centre's chosen ones); a user draws a gift's key on its
  * detail page (gift/detail, HTML, "领取" reloads it with draw=1), which "gift_draws" keeps and
  * gift/list reports as applied_gift_ids. gift/index counts each game's gifts, new gifts and draws;
- * gift/appoint books the user for coming gifts; gift/mine lists the user's keys. Events
+ * gift/appoint books the user for a game's coming gifts; gift/mine lists the user's keys. Events
  * ("activities") count their views in set_view_cnt and are listed by activity/list; each event's
  * own page is activity/page. index/fuli is the welfare page whose links call the app's JS bridge
  * "android".
@@ -111,21 +111,27 @@ public class WelfareArea implements Area {
         return Reply.ok(data);
     }
 
-    /** Books the user for the gifts to come, once. */
+    /** Books the user for the gifts to come of the given game, once. */
     private Reply giftAppoint(Request request) {
         return appoint(request, "gift_appointments");
     }
 
+    /** Books the user once, or once per game when the request names one. */
     static Reply appoint(Request request, String collection) {
         JsonObject user = request.user();
         if (user == null) {
             return Reply.expired();
         }
-        if (request.store.find(collection, "user_id", user.get("id").getAsString()) != null) {
-            return Reply.error(1, "您已经预约过了");
+        String gameId = request.param("game_id");
+        for (JsonObject booked : request.store.findAll(collection, "user_id", user.get("id").getAsString())) {
+            JsonElement game = booked.get("game_id");
+            if (gameId == null || game != null && !game.isJsonNull() && gameId.equals(game.getAsString())) {
+                return Reply.error(1, "您已经预约过了");
+            }
         }
         JsonObject appointment = new JsonObject();
         appointment.add("user_id", user.get("id"));
+        appointment.addProperty("game_id", gameId);
         appointment.addProperty("time", System.currentTimeMillis());
         request.store.insert(collection, appointment);
         return Reply.ok();

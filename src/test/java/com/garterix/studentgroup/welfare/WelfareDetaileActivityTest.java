@@ -100,5 +100,6 @@ public class WelfareDetaileActivityTest {
         JsonArray appointments = StandIn.collection("gift_appointments");
         assertEquals(1, appointments.size());
         assertEquals(1, appointments.get(0).getAsJsonObject().get("user_id").getAsInt());
+        assertEquals(8, appointments.get(0).getAsJsonObject().get("game_id").getAsInt());
     }
 }

@@ -285,6 +285,7 @@ public class WelfareDetaileActivity extends BaseAppCompatActivity {
                         List<NameValuePair> list=new ArrayList<>();
                         list.add(user_id);
                         list.add(SID);
+                        list.add(new BasicNameValuePair("game_id", gameID));
                         Log.i("礼包预约","https://app-server.example/app/gift/appoint");
                         String jsonDate= HttpUtils.sendPostMessage("https://app-server.example/app/gift/appoint",list,"UTF-8");
                         if (Gson.isJson(jsonDate)) {
