@@ -355,6 +355,7 @@ public class SearchTaskActivity extends Activity {
                                     rlNoResult.setVisibility(View.GONE);
                                     rvResult.setVisibility(View.GONE);
                                     tvRecommend.setText("推荐任务");
+                                    rvRecommendTasks.setVisibility(View.VISIBLE);
                                     radioTask.setChecked(true);
                                     recommendTaskList.addAll(baseHttpResultBean.getData().getRecommend_tasks());
                                     recommendTaskAdapter.notifyDataSetChanged();
@@ -781,6 +782,7 @@ public class SearchTaskActivity extends Activity {
                             llNoResult.setVisibility(View.VISIBLE);
                             rvResult.setVisibility(View.GONE);
                             tvRecommend.setText("推荐任务");
+                            rvRecommendTasks.setVisibility(View.VISIBLE);
                             commonAdapter = new CommonAdapter(SearchTaskActivity.this, listNoTask);
                             rvRecommendTasks.requestLayout();//让列表重绘一次
                             commonAdapter.notifyDataSetChanged();
@@ -798,6 +800,9 @@ public class SearchTaskActivity extends Activity {
                             llNoResult.setVisibility(View.VISIBLE);
                             rvResult.setVisibility(View.GONE);
                             tvRecommend.setText("推荐游戏");
+                            // The recommended list holds tasks, so it is hidden under the game
+                            // heading.
+                            rvRecommendTasks.setVisibility(View.GONE);
                             noGameAdapter = new NoGameAdapter(SearchTaskActivity.this, listNoGames);
                             rvRecommendTasks.requestLayout();//让列表重绘一次
                             noGameAdapter.notifyDataSetChanged();

@@ -91,6 +91,14 @@ public class SearchTaskActivityTest {
         assertEquals(View.GONE, search.findViewById(R.id.rv_search_result).getVisibility());
         assertEquals(0, names(R.id.rv_search_result).size());
         assertEquals("推荐任务", ((TextView) search.findViewById(R.id.tv_recommend)).getText().toString());
+        search.findViewById(R.id.rb_search_task_result2).performClick();
+        assertEquals("推荐游戏", ((TextView) search.findViewById(R.id.tv_recommend)).getText().toString());
+        assertEquals(View.GONE, search.findViewById(R.id.rv_search_recommend_tasks).getVisibility());
+        searchFor("探访");
+        StandIn.await(() -> names(R.id.rv_search_result).size() == 2);
+        searchFor("滑雪");
+        StandIn.await(() -> names(R.id.rv_search_recommend_tasks).size() == 2);
+        assertEquals(View.VISIBLE, search.findViewById(R.id.rv_search_recommend_tasks).getVisibility());
 
         StandIn.replace("tasks", "[]");
         searchFor("滑雪");
