@@ -80,7 +80,7 @@ public class GameAdapter extends BaseAdapter {
         holder.tvWelfareAllNubmer.setText("礼包总数："+list.get(position).getWelfareAllNubmer());
         holder.TvWelfareAddNubmer.setText("新增礼包："+list.get(position).getWelfareAddNubmer());
         holder.tvGetWelfareNubmer.setText("已有"+list.get(position).getWelfareGetNUbmer()+"人领取过");
-        holder.tvWelfareTitle.setText(list.get(position).getWelfareDetaile());
+        holder.tvWelfareTitle.setText(list.get(position).getWelfareTltle());
         holder.tvWelfareDetaile.setText(list.get(position).getWelfareDetaile());
         if(position%2 == 0){
             holder.rlTop.setBackgroundResource(R.drawable.layout_search_game_top);
