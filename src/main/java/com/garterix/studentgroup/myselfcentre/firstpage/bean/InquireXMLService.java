@@ -36,46 +36,47 @@ public class InquireXMLService {
         File file = new File(pathFileName);
         String id = null;
         if (file.exists()) {
-            InputStream inStream = new FileInputStream(pathFileName);
-            XmlPullParser parser = Xml.newPullParser();
-            parser.setInput(inStream, "UTF-8");
-            // The first event after setInput is START_DOCUMENT, so the list below is created
-            // before any start tag is handled.
-            int event = parser.getEventType();
-            List<CollegesModel> gradesModelList = null;
-            CollegesModel collegesModel = null;
-            while (event != XmlPullParser.END_DOCUMENT) {
-                switch (event) {
-                    case XmlPullParser.START_DOCUMENT:
-                        gradesModelList = new ArrayList<CollegesModel>();
-                        break;
-                    case XmlPullParser.START_TAG:
-                        if ("colleges".equals(parser.getName())) {
-                            // Attributes are read by position, not by attribute name, so every
-                            // colleges element must carry the name first and the id second.
-                            String name = parser.getAttributeValue(0);
-                            String cId = parser.getAttributeValue(1);
-                            collegesModel = new CollegesModel();
-                            collegesModel.setId(cId);
-                            collegesModel.setName(name);
-                        }
-                        break;
-                    case XmlPullParser.END_TAG:
-                        if ("colleges".equals(parser.getName())) {
-                            // The model is stored only when its element closes; text or child tags
-                            // in between leave it unchanged.
-                            gradesModelList.add(collegesModel);
-                            collegesModel = null;
-                        }
-                        break;
-                    default:
-                        break;
+            try (InputStream inStream = new FileInputStream(pathFileName)) {
+                XmlPullParser parser = Xml.newPullParser();
+                parser.setInput(inStream, "UTF-8");
+                // The first event after setInput is START_DOCUMENT, so the list below is created
+                // before any start tag is handled.
+                int event = parser.getEventType();
+                List<CollegesModel> gradesModelList = null;
+                CollegesModel collegesModel = null;
+                while (event != XmlPullParser.END_DOCUMENT) {
+                    switch (event) {
+                        case XmlPullParser.START_DOCUMENT:
+                            gradesModelList = new ArrayList<CollegesModel>();
+                            break;
+                        case XmlPullParser.START_TAG:
+                            if ("colleges".equals(parser.getName())) {
+                                // Attributes are read by position, not by attribute name, so every
+                                // colleges element must carry the name first and the id second.
+                                String name = parser.getAttributeValue(0);
+                                String cId = parser.getAttributeValue(1);
+                                collegesModel = new CollegesModel();
+                                collegesModel.setId(cId);
+                                collegesModel.setName(name);
+                            }
+                            break;
+                        case XmlPullParser.END_TAG:
+                            if ("colleges".equals(parser.getName())) {
+                                // The model is stored only when its element closes; text or child tags
+                                // in between leave it unchanged.
+                                gradesModelList.add(collegesModel);
+                                collegesModel = null;
+                            }
+                            break;
+                        default:
+                            break;
+                    }
+                    event = parser.next();
                 }
-                event = parser.next();
+                for (int i = 0; i < gradesModelList.size(); i++)
+                    if (gradesModelList.get(i).getName().equals(collegesName))
+                        id = gradesModelList.get(i).getId();
             }
-            for (int i = 0; i < gradesModelList.size(); i++)
-                if (gradesModelList.get(i).getName().equals(collegesName))
-                    id = gradesModelList.get(i).getId();
         }
         return id;
     }
@@ -90,40 +91,41 @@ public class InquireXMLService {
         File file = new File(pathFileName);
         String id = null;
         if (file.exists()) {
-            InputStream inStream = new FileInputStream(pathFileName);
-            XmlPullParser parser = Xml.newPullParser();
-            parser.setInput(inStream, "UTF-8");
-            int event = parser.getEventType();
-            List<GradesModel> gradesModelList = null;
-            GradesModel gradesModel = null;
-            while (event != XmlPullParser.END_DOCUMENT) {
-                switch (event) {
-                    case XmlPullParser.START_DOCUMENT:
-                        gradesModelList = new ArrayList<GradesModel>();
-                        break;
-                    case XmlPullParser.START_TAG:
-                        if ("grades".equals(parser.getName())) {
-                            String gradeString = parser.getAttributeValue(0);
-                            String sId = parser.getAttributeValue(1);
-                            gradesModel = new GradesModel();
-                            gradesModel.setId(sId);
-                            gradesModel.setGrade(gradeString);
-                        }
-                        break;
-                    case XmlPullParser.END_TAG:
-                        if ("grades".equals(parser.getName())) {
-                            gradesModelList.add(gradesModel);
-                            gradesModel = null;
-                        }
-                        break;
-                    default:
-                        break;
+            try (InputStream inStream = new FileInputStream(pathFileName)) {
+                XmlPullParser parser = Xml.newPullParser();
+                parser.setInput(inStream, "UTF-8");
+                int event = parser.getEventType();
+                List<GradesModel> gradesModelList = null;
+                GradesModel gradesModel = null;
+                while (event != XmlPullParser.END_DOCUMENT) {
+                    switch (event) {
+                        case XmlPullParser.START_DOCUMENT:
+                            gradesModelList = new ArrayList<GradesModel>();
+                            break;
+                        case XmlPullParser.START_TAG:
+                            if ("grades".equals(parser.getName())) {
+                                String gradeString = parser.getAttributeValue(0);
+                                String sId = parser.getAttributeValue(1);
+                                gradesModel = new GradesModel();
+                                gradesModel.setId(sId);
+                                gradesModel.setGrade(gradeString);
+                            }
+                            break;
+                        case XmlPullParser.END_TAG:
+                            if ("grades".equals(parser.getName())) {
+                                gradesModelList.add(gradesModel);
+                                gradesModel = null;
+                            }
+                            break;
+                        default:
+                            break;
+                    }
+                    event = parser.next();
                 }
-                event = parser.next();
+                for (int i = 0; i < gradesModelList.size(); i++)
+                    if (gradesModelList.get(i).getGrade().equals(grade))
+                        id = gradesModelList.get(i).getId();
             }
-            for (int i = 0; i < gradesModelList.size(); i++)
-                if (gradesModelList.get(i).getGrade().equals(grade))
-                    id = gradesModelList.get(i).getId();
         }
         return id;
     }
@@ -138,24 +140,25 @@ public class InquireXMLService {
         File file = new File(pathFileName);
         int mVersion = -1;
         if (file.exists()) {
-            InputStream inStream = new FileInputStream(pathFileName);
-            XmlPullParser parser = Xml.newPullParser();
-            parser.setInput(inStream, "UTF-8");
-            int event = parser.getEventType();
-            while (event != XmlPullParser.END_DOCUMENT) {
-                switch (event) {
-                    case XmlPullParser.START_DOCUMENT:
-                        break;
-                    case XmlPullParser.START_TAG:
-                        if ("version".equals(parser.getName()))
-                            mVersion = Integer.valueOf(parser.getAttributeValue(0));
-                        break;
-                    case XmlPullParser.END_TAG:
-                        break;
-                    default:
-                        break;
+            try (InputStream inStream = new FileInputStream(pathFileName)) {
+                XmlPullParser parser = Xml.newPullParser();
+                parser.setInput(inStream, "UTF-8");
+                int event = parser.getEventType();
+                while (event != XmlPullParser.END_DOCUMENT) {
+                    switch (event) {
+                        case XmlPullParser.START_DOCUMENT:
+                            break;
+                        case XmlPullParser.START_TAG:
+                            if ("version".equals(parser.getName()))
+                                mVersion = Integer.valueOf(parser.getAttributeValue(0));
+                            break;
+                        case XmlPullParser.END_TAG:
+                            break;
+                        default:
+                            break;
+                    }
+                    event = parser.next();
                 }
-                event = parser.next();
             }
         }
         return mVersion;
@@ -169,45 +172,46 @@ public class InquireXMLService {
         File file = new File(pathFileName);
         String id = null;
         if (file.exists()) {
-            InputStream inStream = new FileInputStream(pathFileName);
-            XmlPullParser parser = Xml.newPullParser();
-            parser.setInput(inStream, "UTF-8");
-            int event = parser.getEventType();
-            List<ProvinceModel> provinceModelList = null;
-            ProvinceModel province = null;
-            while (event != XmlPullParser.END_DOCUMENT) {
-                switch (event) {
-                    case XmlPullParser.START_DOCUMENT:
-                        provinceModelList = new ArrayList<ProvinceModel>();
-                        break;
-                    case XmlPullParser.START_TAG:
-                        if ("province".equals(parser.getName())) {
-                            String name = parser.getAttributeValue(0);
-                            // The id is parsed as an int and turned back into a string, so it
-                            // comes back normalised: "007" is returned as "7". A non-numeric id
-                            // throws here, before any name is compared.
-                            int pId = Integer.valueOf(parser.getAttributeValue(1));
-                            province = new ProvinceModel();
-                            province.setProvinceId(String.valueOf(pId));
-                            province.setProvinceName(name);
-                        }
-                        break;
-                    case XmlPullParser.END_TAG:
-                        if ("province".equals(parser.getName())) {
-                            provinceModelList.add(province);
-                            province = null;
-                        }
-                        break;
-                    default:
-                        break;
+            try (InputStream inStream = new FileInputStream(pathFileName)) {
+                XmlPullParser parser = Xml.newPullParser();
+                parser.setInput(inStream, "UTF-8");
+                int event = parser.getEventType();
+                List<ProvinceModel> provinceModelList = null;
+                ProvinceModel province = null;
+                while (event != XmlPullParser.END_DOCUMENT) {
+                    switch (event) {
+                        case XmlPullParser.START_DOCUMENT:
+                            provinceModelList = new ArrayList<ProvinceModel>();
+                            break;
+                        case XmlPullParser.START_TAG:
+                            if ("province".equals(parser.getName())) {
+                                String name = parser.getAttributeValue(0);
+                                // The id is parsed as an int and turned back into a string, so it
+                                // comes back normalised: "007" is returned as "7". A non-numeric id
+                                // throws here, before any name is compared.
+                                int pId = Integer.valueOf(parser.getAttributeValue(1));
+                                province = new ProvinceModel();
+                                province.setProvinceId(String.valueOf(pId));
+                                province.setProvinceName(name);
+                            }
+                            break;
+                        case XmlPullParser.END_TAG:
+                            if ("province".equals(parser.getName())) {
+                                provinceModelList.add(province);
+                                province = null;
+                            }
+                            break;
+                        default:
+                            break;
+                    }
+                    event = parser.next();
                 }
-                event = parser.next();
+                // The argument is the receiver of equals, so provinceName must not be null once the
+                // file holds any province element.
+                for (int i = 0; i < provinceModelList.size(); i++)
+                    if (provinceName.equals(provinceModelList.get(i).getProvinceName()))
+                        id = provinceModelList.get(i).getProvinceId();
             }
-            // The argument is the receiver of equals, so provinceName must not be null once the
-            // file holds any province element.
-            for (int i = 0; i < provinceModelList.size(); i++)
-                if (provinceName.equals(provinceModelList.get(i).getProvinceName()))
-                    id = provinceModelList.get(i).getProvinceId();
         }
         return id;
     }
@@ -220,42 +224,43 @@ public class InquireXMLService {
         File file = new File(pathFileName);
         int cityID = 0;
         if (file.exists()) {
-            InputStream inStream = new FileInputStream(pathFileName);
-            XmlPullParser parser = Xml.newPullParser();
-            parser.setInput(inStream, "UTF-8");
-            int event = parser.getEventType();
-            List<CityModel> cityModelList = null;
-            CityModel city = null;
-            while (event != XmlPullParser.END_DOCUMENT) {
-                switch (event) {
-                    case XmlPullParser.START_DOCUMENT:
-                        cityModelList = new ArrayList<CityModel>();
-                        break;
-                    case XmlPullParser.START_TAG:
-                        if ("city".equals(parser.getName())) {
-                            String name = parser.getAttributeValue(0);
-                            // Parsed at read time, so one non-numeric city id anywhere in the file
-                            // makes the whole lookup throw, even for a different name.
-                            int id = Integer.valueOf(parser.getAttributeValue(1));
-                            city = new CityModel();
-                            city.setId(id);
-                            city.setName(name);
-                        }
-                        break;
-                    case XmlPullParser.END_TAG:
-                        if ("city".equals(parser.getName())) {
-                            cityModelList.add(city);
-                            city = null;
-                        }
-                        break;
-                    default:
-                        break;
+            try (InputStream inStream = new FileInputStream(pathFileName)) {
+                XmlPullParser parser = Xml.newPullParser();
+                parser.setInput(inStream, "UTF-8");
+                int event = parser.getEventType();
+                List<CityModel> cityModelList = null;
+                CityModel city = null;
+                while (event != XmlPullParser.END_DOCUMENT) {
+                    switch (event) {
+                        case XmlPullParser.START_DOCUMENT:
+                            cityModelList = new ArrayList<CityModel>();
+                            break;
+                        case XmlPullParser.START_TAG:
+                            if ("city".equals(parser.getName())) {
+                                String name = parser.getAttributeValue(0);
+                                // Parsed at read time, so one non-numeric city id anywhere in the file
+                                // makes the whole lookup throw, even for a different name.
+                                int id = Integer.valueOf(parser.getAttributeValue(1));
+                                city = new CityModel();
+                                city.setId(id);
+                                city.setName(name);
+                            }
+                            break;
+                        case XmlPullParser.END_TAG:
+                            if ("city".equals(parser.getName())) {
+                                cityModelList.add(city);
+                                city = null;
+                            }
+                            break;
+                        default:
+                            break;
+                    }
+                    event = parser.next();
                 }
-                event = parser.next();
+                for (int i = 0; i < cityModelList.size(); i++)
+                    if (cityModelList.get(i).getName().equals(cityName))
+                        cityID = cityModelList.get(i).getId();
             }
-            for (int i = 0; i < cityModelList.size(); i++)
-                if (cityModelList.get(i).getName().equals(cityName))
-                    cityID = cityModelList.get(i).getId();
         }
         return cityID;
     }
@@ -269,43 +274,43 @@ public class InquireXMLService {
         File file = new File(pathFileName);
         int universityID = 0;
         if (file.exists()) {
-            InputStream inStream = new FileInputStream(pathFileName);
-            XmlPullParser parser = Xml.newPullParser();
-            parser.setInput(inStream, "UTF-8");
-            int event = parser.getEventType();
-            List<UniversityModel> universityModelList = null;
-            UniversityModel universityModel = null;
-            while (event != XmlPullParser.END_DOCUMENT) {
-                switch (event) {
-                    case XmlPullParser.START_DOCUMENT:
-                        universityModelList = new ArrayList<UniversityModel>();
-                        break;
-                    case XmlPullParser.START_TAG:
-                        if ("university".equals(parser.getName())) {
-                            String name = parser.getAttributeValue(0);
-                            int cId = Integer.valueOf(parser.getAttributeValue(1));
-                            universityModel = new UniversityModel();
-                            universityModel.setId(cId);
-                            universityModel.setName(name);
-                        }
-                        break;
-                    case XmlPullParser.END_TAG:
-                        if ("university".equals(parser.getName())) {
-                            universityModelList.add(universityModel);
-                            universityModel = null;
-                        }
-                        break;
-                    default:
-                        break;
+            try (InputStream inStream = new FileInputStream(pathFileName)) {
+                XmlPullParser parser = Xml.newPullParser();
+                parser.setInput(inStream, "UTF-8");
+                int event = parser.getEventType();
+                List<UniversityModel> universityModelList = null;
+                UniversityModel universityModel = null;
+                while (event != XmlPullParser.END_DOCUMENT) {
+                    switch (event) {
+                        case XmlPullParser.START_DOCUMENT:
+                            universityModelList = new ArrayList<UniversityModel>();
+                            break;
+                        case XmlPullParser.START_TAG:
+                            if ("university".equals(parser.getName())) {
+                                String name = parser.getAttributeValue(0);
+                                int cId = Integer.valueOf(parser.getAttributeValue(1));
+                                universityModel = new UniversityModel();
+                                universityModel.setId(cId);
+                                universityModel.setName(name);
+                            }
+                            break;
+                        case XmlPullParser.END_TAG:
+                            if ("university".equals(parser.getName())) {
+                                universityModelList.add(universityModel);
+                                universityModel = null;
+                            }
+                            break;
+                        default:
+                            break;
+                    }
+                    event = parser.next();
                 }
-                event = parser.next();
+                // As in getProvinceID, the searched name is the receiver of equals, so universityName
+                // must not be null once any university element has been read.
+                for (int i = 0; i < universityModelList.size(); i++)
+                    if (universityName.equals(universityModelList.get(i).getName()))
+                        universityID = universityModelList.get(i).getId();
             }
-            // As in getProvinceID, the searched name is the receiver of equals, so universityName
-            // must not be null once any university element has been read.
-            for (int i = 0; i < universityModelList.size(); i++)
-                if (universityName.equals(universityModelList.get(i).getName()))
-                    universityID = universityModelList.get(i).getId();
-
         }
         return universityID;
     }
