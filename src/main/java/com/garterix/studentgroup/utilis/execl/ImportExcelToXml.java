@@ -99,13 +99,14 @@ public class ImportExcelToXml {
                     // count or a short row reads past the cells and throws.
                     String id = c[l++].getContents();
                     String university = c[l].getContents();
-                    // An id that is not an integer throws; the catch below ends reading, so only
-                    // the records read before that point are returned.
+                    // An id that is not an integer throws; the catch below ends reading and the
+                    // failure reaches the caller, so no partial list is written.
                     results.add(new University(Integer.parseInt(id), university));
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             if (book != null) {
                 book.close();
