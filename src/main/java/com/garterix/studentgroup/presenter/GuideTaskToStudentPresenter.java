@@ -83,13 +83,13 @@ public class GuideTaskToStudentPresenter extends BasePresenterImp<GuideTaskToStu
         onPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                // Refresh runs on every onPageScrolled callback, which fires many times during a
-                // swipe. Each call resets the tab and starts a new request.
-                refresh(position);
             }
 
             @Override
             public void onPageSelected(int position) {
+                // A page is reloaded once when it is selected, which resets the tab and starts a
+                // new request.
+                refresh(position);
             }
 
             @Override

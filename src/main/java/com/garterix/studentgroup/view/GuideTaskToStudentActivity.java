@@ -19,7 +19,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
 import com.garterix.studentgroup.BaseAppCompatActivity;
@@ -100,10 +99,10 @@ public class GuideTaskToStudentActivity extends BaseAppCompatActivity implements
             public void onClick(View v) {
                 // The navigator adapter tags each title view with its tab index. Another tab is
                 // loaded when the pager selects it below; the current tab is passed straight to the
-                // presenter's page-change listener with zero offset.
+                // presenter's page-change listener.
                 int position = (int) v.getTag();
                 if (position == binding.vp.getCurrentItem()) {
-                    presenter.onPageChangeListener.onPageScrolled(position,0,0);
+                    presenter.onPageChangeListener.onPageSelected(position);
                 }
                 binding.vp.setCurrentItem(position);
             }
@@ -111,12 +110,7 @@ public class GuideTaskToStudentActivity extends BaseAppCompatActivity implements
         binding.magictIndicator.setNavigator(commonNavigator);
         ViewPagerHelper.bind(binding.magictIndicator, binding.vp);
         // A page reached by a swipe or a tab tap is loaded once, when it is selected.
-        binding.vp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                presenter.onPageChangeListener.onPageScrolled(position,0,0);
-            }
-        });
+        binding.vp.addOnPageChangeListener(presenter.onPageChangeListener);
     }
 
 
