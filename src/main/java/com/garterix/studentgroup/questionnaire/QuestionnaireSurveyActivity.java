@@ -369,12 +369,7 @@ public class QuestionnaireSurveyActivity extends BaseAppCompatActivity {
             if (the_quesition_list.get(i).getType() == 2) {//多选题
                 // Counts the options already selected before this tap. The tapped option is
                 // included only through total.
-                int counter = 0;//计数器
-                for (int k = 0; k < the_answer_lists.size(); k++) {
-                    if (the_answer_lists.get(k).getAns_state() == 1) {
-                        counter++;//将选中答案计数
-                    }
-                }
+                int counter = countSelected(the_answer_lists);//计数器
                 int total = the_answer_lists.get(j).getAns_state() == 0 ? counter + 1 : counter - 1;//加上自己
                 // The toasts only warn; the max check below decides what actually changes. For
                 // example, with max 3 and 3 already selected, tapping a fourth gives total 4, the
